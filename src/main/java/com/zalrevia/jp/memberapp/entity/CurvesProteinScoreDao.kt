@@ -1,0 +1,36 @@
+package com.zalrevia.jp.memberapp.entity
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface CurvesProteinScoreDao {
+
+    @Query("SELECT * FROM curves_protein_score")
+    fun getAll(): List<CurvesProteinScore>
+
+    /**
+     * The key is unique, so the list is either empty or holds one row.
+     */
+    @Query("SELECT * FROM curves_protein_score WHERE memberNo = :memberNo AND ymd = :ymd")
+    fun findByPrimaryKey(memberNo: String, ymd: String): List<CurvesProteinScore>
+
+    /**
+     * REPLACE overwrites a row with the same memberNo and ymd rather than failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(vararg curvesProteinScore: CurvesProteinScore)
+
+    @Delete
+    fun delete(curvesProteinScore: CurvesProteinScore)
+
+    @Query("DELETE FROM curves_protein_score")
+    fun deleteAll()
+
+    @Query("DELETE FROM curves_protein_score WHERE memberNo = :memberNo AND ymd = :ymd")
+    fun deleteByPrimaryKey(memberNo: String, ymd: String)
+
+}

@@ -1,0 +1,18 @@
+package com.zalrevia.jp.memberapp.entity
+
+import com.squareup.moshi.Json
+
+data class PostCommentRes(
+    var httpCode : Int = -1,
+    var xAppUpdate : Boolean = false,
+    @Json(name = "result")
+    var result: Boolean = false,
+    @Json(name = "error_code")
+    var errorCode: String? = null,
+    @Json(name = "error_message")
+    var errorMessage: String? = null,
+    @Json(name = "pattern_list")
+    val patternList: List<PatternList>? = null,
+    @Json(name = "message_list")
+    val messageList: List<MessageList>? = null
+)
