@@ -31,7 +31,7 @@ class CurvesApplication : Application(), DefaultLifecycleObserver {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+        super<DefaultLifecycleObserver>.onCreate(owner)
         Log.d(TAG, "=== APPLICATION_ON_CREATE")
     }
 

@@ -8,10 +8,10 @@ package com.zalrevia.jp.memberapp
  * @param messageConst: MessageConst - エラーメッセージに対応する定数
  */
 enum class CurvesError(
-    private val httpStatusCode: Int,
-    private val errorCode: String?,
-    private var errorMessage: String?,
-    private val messageConst: MessageConst
+    val httpStatusCode: Int,
+    val errorCode: String?,
+    var errorMessage: String?,
+    val messageConst: MessageConst
 ) {
     PASSWORD_MISMATCH(400, "2410", null, MessageConst.PASSWORD_UNMATCH),          // 旧パスワード不一致
     CONFIRM_MISMATCH(400, "2420", null, MessageConst.PASSWORD_NEW_UNMATCH),       // 新パスワード確認用不一致
@@ -42,26 +42,6 @@ enum class CurvesError(
     UPDATE_REQUIRED(2000, null, null, MessageConst.UPDATE_REQUIRED)                // アプリバージョンが古いので更新せよ
     ;
 
-    fun getErrorCode(): String? {
-        return errorCode
-    }
-
-    fun getMessageConst(): MessageConst {
-        return messageConst
-    }
-
-    fun getErrorMessage(): String? {
-        return errorMessage
-    }
-
-    fun setErrorMessage(msg: String?) {
-        errorMessage = msg
-    }
-
-    fun getHttpStatusCode(): Int {
-        return httpStatusCode
-    }
-
     companion object {
 
         /**
@@ -79,10 +59,10 @@ enum class CurvesError(
             for (item in entries) {
                 // Both the status and the code must be equal. A null code matches only the entries
                 // declared with a null code, for example 1000 with null gives UNREACHED.
-                if (item.getHttpStatusCode() == httpStatusCode && item.getErrorCode() == errorCode) {
+                if (item.httpStatusCode == httpStatusCode && item.errorCode == errorCode) {
                     // The message is kept on the shared enum constant, so each lookup overwrites
                     // it for every holder of that entry.
-                    item.setErrorMessage(errorMessage)
+                    item.errorMessage = errorMessage
                     error = item
                     // The first match in declaration order wins. Each status and code pair appears
                     // only once.
