@@ -1,0 +1,107 @@
+package com.zalrevia.jp.memberapp
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app under Robolectric the way the phone does: creates the manifest's providers, starts
+ * activities from intents, follows the activities they start, and lets the main looper and the
+ * background threads run.
+ */
+class AppHost {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    var current: Activity? = null
+        private set
+
+    /** Robolectric creates no manifest providers; the OS would create these before any activity. */
+    fun createProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+    }
+
+    /** The intent the home screen sends, resolved through the manifest. */
+    fun launcherIntent(): Intent {
+        val query = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(query, 0).single().activityInfo
+        return query.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { current = it }
+    }
+
+    /** Runs [ms] of clock time in steps, starting each activity that the app starts. */
+    fun settle(ms: Long = 3000) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP))
+            Thread.sleep(10)
+            left -= STEP
+            shadowOf(app).nextStartedActivity?.let { if (it.component != null) launch(it) }
+        }
+    }
+
+    /** Settles until [done] holds, for at most [ms] of clock time. */
+    fun settleUntil(ms: Long = 10000, done: () -> Boolean): Boolean {
+        var left = ms
+        while (left > 0 && !done()) {
+            settle(STEP)
+            left -= STEP
+        }
+        return done()
+    }
+
+    /** The destination that the current activity's navigation host shows, as its id name. */
+    fun destination(): String? {
+        val activity = current as? FragmentActivity ?: return null
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+        val id = host?.navController?.currentDestination?.id ?: return null
+        return app.resources.getResourceEntryName(id)
+    }
+
+    /** The texts of the visible text views, in the open dialog if there is one, else the screen. */
+    fun texts(): List<String> {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val root = dialog?.window?.decorView ?: current!!.window.decorView
+        return texts(root)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws the current screen into a PNG file. */
+    fun screenshot(file: File) {
+        val root = current!!.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        private const val STEP = 50L
+    }
+}
