@@ -1,24 +1,25 @@
 package com.zalrevia.jp.memberapp
 
 import com.zalrevia.jp.memberapp.entity.CurvesCalendarHolder
+import com.zalrevia.jp.memberapp.viewmodel.MainViewModel
 
-internal fun MainActivity.applyForceUpdateCalendar(holder: CurvesCalendarHolder)
+internal fun MainViewModel.applyForceUpdateCalendar(holder: CurvesCalendarHolder)
 {
     for ((day, item) in holder.monthes)
     {
-        viewModel.setCalendarMonth(day, item, true)
+        setCalendarMonth(day, item, true)
     }
 
     for ((day, item) in holder.days)
     {
-        viewModel.setCalendarDay(day, item, true)
+        setCalendarDay(day, item, true)
     }
 
     for ((day, item) in holder.keisoku)
     {
-        viewModel.setCalendarKeisoku(day, item, true)
+        setCalendarKeisoku(day, item, true)
     }
 
     // Refreshes once, after every month, day and keisoku entry has been set.
-    viewModel.refreshCalendar()
+    refreshCalendar()
 }

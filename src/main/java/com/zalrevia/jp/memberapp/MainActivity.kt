@@ -75,8 +75,8 @@ import kotlinx.coroutines.withContext
 
 class MainActivity : AppCompatActivity(), CalendarInterface,
     NavigationView.OnNavigationItemSelectedListener {
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
-    private val tagName = this.javaClass.simpleName
+    internal val coroutineScope = CoroutineScope(Dispatchers.Main)
+    internal val tagName = this.javaClass.simpleName
     private val curveUtil = CurvesUtil()
 
     val dateUtil = CurvesDateUtil()
@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
                 if (currentFragment != null) {
                     CustomDialog.show(
                         currentFragment, MessageConst.MSG_003,
-                        onOK = { showNewMessageFromDB() }
+                        onOkOnly = { showNewMessageFromDB() }
                     )
                 }
                 return@setOnClickListener
@@ -347,7 +347,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
             val resultRes = apiManager.report(accessToken, today, memo, isProtein) {
                 Log.e(
                     tagName,
-                    "CurvesError, httpStatusCode: ${it.httpStatusCode}, errorCode: ${it.errorCode}, errorMessage: ${it.errorMessage}"
+                    "CurvesError, httpStatusCode: ${it?.httpStatusCode}, errorCode: ${it?.errorCode}, errorMessage: ${it?.errorMessage}"
                 )
                 when (it) {
                     CurvesError.MEMBERSHIP_CANCEL -> {
@@ -418,6 +418,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
                 }
                 if (err == null && holder != null) {
                     withContext(Dispatchers.Main) {
+                        setRaitenRuikei()
                         viewModel.setCalendar(holder, YearMonth.now(), true)
                     }
                 } else {
@@ -562,7 +563,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
             // which also releases this load's loading count.
             coroutineScope.async(Dispatchers.Main) {
                 if (userData != null) {
-                    viewModel.setCurveMember(userData)
+                    viewModel.setMember(userData)
                 }
                 when (calendarError) {
                     CurvesError.MEMBERSHIP_CANCEL -> {
@@ -576,6 +577,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
                 // The calendar is replaced only when the request raised no error and returned
                 // data.
                 if (calendarError == null && holder != null) {
+                    setRaitenRuikei()
                     viewModel.setCalendar(holder, destYearMonth, forcibly)
                 }
                 updateBadge(count)
@@ -588,6 +590,14 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
                 showLoading(false)
             }
         }
+    }
+
+    /**
+     * The visit totals that the calendar fetch stored in the preferences go to the view model.
+     */
+    private fun setRaitenRuikei() {
+        viewModel.setTenpoRaitenRuikei(SharedPreferenceManager.loadTenpoRaitenRuikei(applicationContext) ?: 0)
+        viewModel.setOuchiRaitenRuikei(SharedPreferenceManager.loadOuchiRaitenRuikei(applicationContext) ?: 0)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -660,7 +670,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
                     // to host the dialog.
                     CustomDialog.showConfirm(
                         currentFragment, MessageConst.MSG_011,
-                        onOK = {
+                        onOk = {
                             logout()
                             val startIntent = Intent(this, StartActivity::class.java)
                             startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 1)
@@ -795,9 +805,9 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
         // ダイアログが既に表示されている場合は処理をキャンセル
         if (HowToUseDialog.isShow()
             || MemberIdDialog.isShow()
-            || HistoryDialog.isShow()
+            || HistoryDialog.isShow
             || ScheduleDialog.isShow()
-            || ExerciseGoalDialog.isShow()
+            || ExerciseGoalDialog.isShow
             || CalendarEditDialog.isShow()
             || MonthYearPickerDialog.isShow()
             || CustomDialog.isShow()
@@ -1100,9 +1110,9 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
             isMoveToTop =
                 !HowToUseDialog.isShow() &&
                         !MemberIdDialog.isShow() &&
-                        !HistoryDialog.isShow() &&
+                        !HistoryDialog.isShow &&
                         !ScheduleDialog.isShow() &&
-                        !ExerciseGoalDialog.isShow() &&
+                        !ExerciseGoalDialog.isShow &&
                         !CalendarEditDialog.isShow() &&
                         !MonthYearPickerDialog.isShow() &&
                         !CurvesChanDialog.isShow() &&

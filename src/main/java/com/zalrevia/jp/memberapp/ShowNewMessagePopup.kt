@@ -23,8 +23,8 @@ suspend fun MainActivity.showNewMessagePopup(message: MessageInfo) {
     }
     // While the drawer or any listed dialog is open, the popup is dropped, not queued.
     if (ScheduleDialog.isShow() ||
-        HistoryDialog.isShow() ||
-        ExerciseGoalDialog.isShow() ||
+        HistoryDialog.isShow ||
+        ExerciseGoalDialog.isShow ||
         HowToUseDialog.isShow() ||
         MemberIdDialog.isShow() ||
         CalendarEditDialog.isShow() ||

@@ -305,23 +305,23 @@ class StartActivity : AppCompatActivity() {
     fun transitionInvalidAccessTokenError() {
         // Any open dialog is dismissed first, so only the invalid-token dialog stays on screen.
         if (CustomDialog.isShow()) {
-            CustomDialog.getThisDialog()?.dismiss()
+            CustomDialog.thisDialog?.dismiss()
         }
 
         val error = CurvesError.INVALID_ACCESS_TOKEN
         CustomDialog.show(
             activity = this,
-            message = error.getMessageConst(),
-            httpStatusCode = error.httpStatusCode,
-            customCode = error.errorCode,
-            okButtonClickListener = {
+            messageConst = error.messageConst,
+            httpCode = error.httpStatusCode,
+            errorCode = error.errorCode,
+            onOkOnly = {
                 Log.d(TAG, "エラーダイアログ onOK")
                 val nextIntent = Intent(this, StartActivity::class.java)
                 nextIntent.putExtra("START_ACTIVITY_VIEW_MODE", 1)
                 startActivity(nextIntent)
                 finish()
             },
-            okButtonString = getString(R.string.custom_dialog_ok)
+            okButtonText = getString(R.string.custom_dialog_ok)
         )
     }
 }

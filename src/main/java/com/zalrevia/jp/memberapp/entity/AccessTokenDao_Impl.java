@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for the access_token table, with columns mb_no, access_token and create_date.
+ * Room DAO for the AccessToken table, with columns memberNo, accessToken and createDate.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AccessTokenDao_Impl implements AccessTokenDao {
@@ -35,15 +35,15 @@ public final class AccessTokenDao_Impl implements AccessTokenDao {
       @Override
       @NonNull
       public String createQuery() {
-        // OR REPLACE means a row conflicting with an existing key replaces it instead of failing.
-        return "INSERT OR REPLACE INTO `access_token` (`mb_no`,`access_token`,`create_date`) VALUES (?,?,?)";
+        // OR ABORT means a row conflicting with an existing key fails instead of replacing it.
+        return "INSERT OR ABORT INTO `AccessToken` (`memberNo`,`accessToken`,`createDate`) VALUES (?,?,?)";
       }
 
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt,
           @NonNull final AccessToken value) {
-        // Indexes are 1-based and follow the INSERT column order: 1 mb_no, 2 access_token, 3
-        // create_date.
+        // Indexes are 1-based and follow the INSERT column order: 1 memberNo, 2 accessToken, 3
+        // createDate.
         if (value.getMemberNo() == null) {
           stmt.bindNull(1);
         } else {
@@ -54,7 +54,7 @@ public final class AccessTokenDao_Impl implements AccessTokenDao {
         } else {
           stmt.bindString(2, value.getAccessToken());
         }
-        // create_date is a primitive long, so it is always bound and never NULL.
+        // createDate is a primitive long, so it is always bound and never NULL.
         stmt.bindLong(3, value.getCreateDate());
       }
     };
@@ -63,7 +63,7 @@ public final class AccessTokenDao_Impl implements AccessTokenDao {
       @NonNull
       public String createQuery() {
         // A null member number binds NULL, and `= NULL` matches no row, so nothing is deleted.
-        return "DELETE FROM `access_token` WHERE `mb_no` = ?";
+        return "DELETE FROM `AccessToken` WHERE `memberNo` = ?";
       }
 
       @Override
@@ -80,7 +80,7 @@ public final class AccessTokenDao_Impl implements AccessTokenDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "delete FROM access_token";
+        final String _query = "DELETE FROM AccessToken";
         return _query;
       }
     };
@@ -130,14 +130,14 @@ public final class AccessTokenDao_Impl implements AccessTokenDao {
 
   @Override
   public List<AccessToken> getAll() {
-    final String _sql = "SELECT * FROM access_token";
+    final String _sql = "SELECT * FROM AccessToken";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_no");
-      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "access_token");
-      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "memberNo");
+      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
       // An empty table yields an empty list, never null.
       final List<AccessToken> _result = new ArrayList<AccessToken>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -155,7 +155,7 @@ public final class AccessTokenDao_Impl implements AccessTokenDao {
           _tmpAccessToken = _cursor.getString(_cursorIndexOfAccessToken);
         }
         final long _tmpCreateDate;
-        // No null check here; a NULL create_date is read as 0.
+        // No null check here; a NULL createDate is read as 0.
         _tmpCreateDate = _cursor.getLong(_cursorIndexOfCreateDate);
         _item = new AccessToken(_tmpMemberNo,_tmpAccessToken,_tmpCreateDate);
         _result.add(_item);
@@ -169,11 +169,11 @@ public final class AccessTokenDao_Impl implements AccessTokenDao {
 
   @Override
   public List<AccessToken> findByMemberNo(final String memberNo) {
-    final String _sql = "SELECT * FROM access_token WHERE mb_no = ? ";
+    final String _sql = "SELECT * FROM AccessToken WHERE memberNo=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // `mb_no = NULL` is never true in SQL, so a null memberNo returns an empty list rather than
-    // rows whose mb_no is null.
+    // `memberNo = NULL` is never true in SQL, so a null memberNo returns an empty list rather than
+    // rows whose memberNo is null.
     if (memberNo == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -182,9 +182,9 @@ public final class AccessTokenDao_Impl implements AccessTokenDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_no");
-      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "access_token");
-      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
+      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "memberNo");
+      final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
       final List<AccessToken> _result = new ArrayList<AccessToken>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AccessToken _item;

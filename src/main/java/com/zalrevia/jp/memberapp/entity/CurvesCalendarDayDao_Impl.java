@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for the calendar_day table. Writes and single-row lookups address rows by the ymd
+ * Room DAO for the curves_calendar_day table. Writes and single-row lookups address rows by the ymd
  * column. Every write runs in its own transaction, so a failure leaves the table as it was before
  * the call.
  */
@@ -42,7 +42,7 @@ public final class CurvesCalendarDayDao_Impl implements CurvesCalendarDayDao {
         // OR REPLACE means a row that collides on a unique constraint is deleted and rewritten
         // instead of raising an error. Inserting the same ymd twice therefore keeps only the last
         // values.
-        return "INSERT OR REPLACE INTO `calendar_day` (`ymd`,`undo_yotei`,`shop_raiten_yotei`,`ouchi_raiten_yotei`,`shop_raiten`,`ouchi_raiten`,`protein`,`cups`,`memo`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `curves_calendar_day` (`ymd`,`isUndoYotei`,`isShopRaitenYotei`,`isOuchiRaitenYotei`,`isShopRaiten`,`isOuchiRaiten`,`isProtein`,`cups`,`memo`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -87,7 +87,7 @@ public final class CurvesCalendarDayDao_Impl implements CurvesCalendarDayDao {
       public String createQuery() {
         // OR ABORT: a constraint violation aborts this statement and throws, so update never
         // reaches setTransactionSuccessful and the change rolls back.
-        return "UPDATE OR ABORT `calendar_day` SET `ymd` = ?,`undo_yotei` = ?,`shop_raiten_yotei` = ?,`ouchi_raiten_yotei` = ?,`shop_raiten` = ?,`ouchi_raiten` = ?,`protein` = ?,`cups` = ?,`memo` = ? WHERE `ymd` = ?";
+        return "UPDATE OR ABORT `curves_calendar_day` SET `ymd` = ?,`isUndoYotei` = ?,`isShopRaitenYotei` = ?,`isOuchiRaitenYotei` = ?,`isShopRaiten` = ?,`isOuchiRaiten` = ?,`isProtein` = ?,`cups` = ?,`memo` = ? WHERE `ymd` = ?";
       }
 
       @Override
@@ -135,7 +135,7 @@ public final class CurvesCalendarDayDao_Impl implements CurvesCalendarDayDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete FROM calendar_day";
+        final String _query = "delete from curves_calendar_day";
         return _query;
       }
     };
@@ -143,7 +143,7 @@ public final class CurvesCalendarDayDao_Impl implements CurvesCalendarDayDao {
       @Override
       public String createQuery() {
         // Binding NULL here matches no row, because ymd = NULL is never true in SQL.
-        final String _query = "DELETE FROM calendar_day WHERE ymd = ? ";
+        final String _query = "delete from curves_calendar_day where ymd = ?";
         return _query;
       }
     };
@@ -217,7 +217,7 @@ public final class CurvesCalendarDayDao_Impl implements CurvesCalendarDayDao {
   // never matches.
   @Override
   public CurvesCalendarDay get(final String ymd) {
-    final String _sql = "SELECT * FROM calendar_day WHERE ymd = ? ";
+    final String _sql = "SELECT * FROM curves_calendar_day where ymd = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ymd == null) {
@@ -231,12 +231,12 @@ public final class CurvesCalendarDayDao_Impl implements CurvesCalendarDayDao {
       // Indexes are looked up by name, so a renamed or missing column fails here with an exception
       // rather than reading the wrong field.
       final int _cursorIndexOfYmd = CursorUtil.getColumnIndexOrThrow(_cursor, "ymd");
-      final int _cursorIndexOfUndoYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "undo_yotei");
-      final int _cursorIndexOfShopRaitenYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_raiten_yotei");
-      final int _cursorIndexOfOuchiRaitenYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchi_raiten_yotei");
-      final int _cursorIndexOfShopRaiten = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_raiten");
-      final int _cursorIndexOfOuchiRaiten = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchi_raiten");
-      final int _cursorIndexOfProtein = CursorUtil.getColumnIndexOrThrow(_cursor, "protein");
+      final int _cursorIndexOfUndoYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "isUndoYotei");
+      final int _cursorIndexOfShopRaitenYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "isShopRaitenYotei");
+      final int _cursorIndexOfOuchiRaitenYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "isOuchiRaitenYotei");
+      final int _cursorIndexOfShopRaiten = CursorUtil.getColumnIndexOrThrow(_cursor, "isShopRaiten");
+      final int _cursorIndexOfOuchiRaiten = CursorUtil.getColumnIndexOrThrow(_cursor, "isOuchiRaiten");
+      final int _cursorIndexOfProtein = CursorUtil.getColumnIndexOrThrow(_cursor, "isProtein");
       final int _cursorIndexOfCups = CursorUtil.getColumnIndexOrThrow(_cursor, "cups");
       final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
       final CurvesCalendarDay _result;
@@ -297,18 +297,18 @@ public final class CurvesCalendarDayDao_Impl implements CurvesCalendarDayDao {
   // callers must not rely on row order.
   @Override
   public List<CurvesCalendarDay> getAll() {
-    final String _sql = "SELECT * FROM calendar_day";
+    final String _sql = "SELECT * FROM curves_calendar_day";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfYmd = CursorUtil.getColumnIndexOrThrow(_cursor, "ymd");
-      final int _cursorIndexOfUndoYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "undo_yotei");
-      final int _cursorIndexOfShopRaitenYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_raiten_yotei");
-      final int _cursorIndexOfOuchiRaitenYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchi_raiten_yotei");
-      final int _cursorIndexOfShopRaiten = CursorUtil.getColumnIndexOrThrow(_cursor, "shop_raiten");
-      final int _cursorIndexOfOuchiRaiten = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchi_raiten");
-      final int _cursorIndexOfProtein = CursorUtil.getColumnIndexOrThrow(_cursor, "protein");
+      final int _cursorIndexOfUndoYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "isUndoYotei");
+      final int _cursorIndexOfShopRaitenYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "isShopRaitenYotei");
+      final int _cursorIndexOfOuchiRaitenYotei = CursorUtil.getColumnIndexOrThrow(_cursor, "isOuchiRaitenYotei");
+      final int _cursorIndexOfShopRaiten = CursorUtil.getColumnIndexOrThrow(_cursor, "isShopRaiten");
+      final int _cursorIndexOfOuchiRaiten = CursorUtil.getColumnIndexOrThrow(_cursor, "isOuchiRaiten");
+      final int _cursorIndexOfProtein = CursorUtil.getColumnIndexOrThrow(_cursor, "isProtein");
       final int _cursorIndexOfCups = CursorUtil.getColumnIndexOrThrow(_cursor, "cups");
       final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
       // The list is sized from the row count up front, so adding rows does not regrow it.

@@ -5,8 +5,8 @@ package com.zalrevia.jp.memberapp.entity
  *
  */
 data class CurvesCalendarHolder(
-        var days:Map<String,CurvesCalendarDay> //カレンダー1日の情報
-        ,var monthes:Map<String,CurvesCalendarMonth> //カレンダー1月の情報
-        ,var keisoku:Map<String,CurvesCalendarKeisoku> //測定結果の情報
+        var days:MutableMap<String,CurvesCalendarDay> //カレンダー1日の情報
+        ,var monthes:MutableMap<String,CurvesCalendarMonth> //カレンダー1月の情報
+        ,var keisoku:MutableMap<String,CurvesCalendarKeisoku> //測定結果の情報
         ,var updateExist:Boolean = false //更新があるかどうか
 )

@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for calendar_keisoku. Writes address rows by the ym column, and every write runs in its
- * own transaction. There is no single-row lookup here; reads return the whole table.
+ * Room DAO for curves_calendar_keisoku. Writes address rows by the ym column, and every write runs
+ * in its own transaction. There is no single-row lookup here; reads return the whole table.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CurvesCalendarKeisokuDao_Impl implements CurvesCalendarKeisokuDao {
@@ -38,9 +38,9 @@ public final class CurvesCalendarKeisokuDao_Impl implements CurvesCalendarKeisok
     this.__insertionAdapterOfCurvesCalendarKeisoku = new EntityInsertionAdapter<CurvesCalendarKeisoku>(__db) {
       @Override
       public String createQuery() {
-        // OR REPLACE: re-inserting a ym that collides on a unique constraint overwrites the
-        // earlier row instead of failing, so only the newest values remain.
-        return "INSERT OR REPLACE INTO `calendar_keisoku` (`ym`,`nyukai`,`kmk02_Uesuto`,`kmk03_Onaka`,`kmk04_Hippu`,`kmk05_Kenmawari`,`kmk07_Taiju`,`kmk08_Taishibou`,`kmk09_Kokkakukin`,`kmk10_KaradaNenrei`,`upd_umd`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        // OR ABORT: re-inserting a ym that collides on a unique constraint fails instead of
+        // overwriting the earlier row.
+        return "INSERT OR ABORT INTO `curves_calendar_keisoku` (`ym`,`nyukai`,`kmk02Uesuto`,`kmk03Onaka`,`kmk04Hippu`,`kmk05Kenmawari`,`kmk07Taiju`,`kmk08Taishibou`,`kmk09Kokkakukin`,`kmk10KaradaNenrei`,`updateYmd`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -97,7 +97,7 @@ public final class CurvesCalendarKeisokuDao_Impl implements CurvesCalendarKeisok
         } else {
           stmt.bindString(10, value.getKmk10KaradaNenrei());
         }
-        // Column upd_umd is filled from getUpdateYmd. This name pairing appears in this bind, in
+        // Column updateYmd is filled from getUpdateYmd. This name pairing appears in this bind, in
         // the update bind and in getAll, and all three must change together.
         if (value.getUpdateYmd() == null) {
           stmt.bindNull(11);
@@ -110,7 +110,7 @@ public final class CurvesCalendarKeisokuDao_Impl implements CurvesCalendarKeisok
       @Override
       public String createQuery() {
         // OR ABORT: a constraint violation throws, and the transaction in update is rolled back.
-        return "UPDATE OR ABORT `calendar_keisoku` SET `ym` = ?,`nyukai` = ?,`kmk02_Uesuto` = ?,`kmk03_Onaka` = ?,`kmk04_Hippu` = ?,`kmk05_Kenmawari` = ?,`kmk07_Taiju` = ?,`kmk08_Taishibou` = ?,`kmk09_Kokkakukin` = ?,`kmk10_KaradaNenrei` = ?,`upd_umd` = ? WHERE `ym` = ?";
+        return "UPDATE OR ABORT `curves_calendar_keisoku` SET `ym` = ?,`nyukai` = ?,`kmk02Uesuto` = ?,`kmk03Onaka` = ?,`kmk04Hippu` = ?,`kmk05Kenmawari` = ?,`kmk07Taiju` = ?,`kmk08Taishibou` = ?,`kmk09Kokkakukin` = ?,`kmk10KaradaNenrei` = ?,`updateYmd` = ? WHERE `ym` = ?";
       }
 
       @Override
@@ -183,7 +183,7 @@ public final class CurvesCalendarKeisokuDao_Impl implements CurvesCalendarKeisok
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete FROM calendar_keisoku";
+        final String _query = "DELETE FROM curves_calendar_keisoku";
         return _query;
       }
     };
@@ -191,7 +191,7 @@ public final class CurvesCalendarKeisokuDao_Impl implements CurvesCalendarKeisok
       @Override
       public String createQuery() {
         // A null ym matches nothing, because ym = NULL is never true in SQL.
-        final String _query = "DELETE FROM calendar_keisoku WHERE ym = ? ";
+        final String _query = "DELETE FROM curves_calendar_keisoku WHERE ym = ?";
         return _query;
       }
     };
@@ -264,7 +264,7 @@ public final class CurvesCalendarKeisokuDao_Impl implements CurvesCalendarKeisok
   // on row order.
   @Override
   public List<CurvesCalendarKeisoku> getAll() {
-    final String _sql = "SELECT * FROM calendar_keisoku";
+    final String _sql = "SELECT * FROM curves_calendar_keisoku";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -273,16 +273,16 @@ public final class CurvesCalendarKeisokuDao_Impl implements CurvesCalendarKeisok
       // shifting values into the wrong fields.
       final int _cursorIndexOfYm = CursorUtil.getColumnIndexOrThrow(_cursor, "ym");
       final int _cursorIndexOfNyukai = CursorUtil.getColumnIndexOrThrow(_cursor, "nyukai");
-      final int _cursorIndexOfKmk02Uesuto = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk02_Uesuto");
-      final int _cursorIndexOfKmk03Onaka = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk03_Onaka");
-      final int _cursorIndexOfKmk04Hippu = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk04_Hippu");
-      final int _cursorIndexOfKmk05Kenmawari = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk05_Kenmawari");
-      final int _cursorIndexOfKmk07Taiju = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk07_Taiju");
-      final int _cursorIndexOfKmk08Taishibou = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk08_Taishibou");
-      final int _cursorIndexOfKmk09Kokkakukin = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk09_Kokkakukin");
-      final int _cursorIndexOfKmk10KaradaNenrei = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk10_KaradaNenrei");
-      // The cursor column is upd_umd, matching the name used by the insert and update statements.
-      final int _cursorIndexOfUpdateYmd = CursorUtil.getColumnIndexOrThrow(_cursor, "upd_umd");
+      final int _cursorIndexOfKmk02Uesuto = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk02Uesuto");
+      final int _cursorIndexOfKmk03Onaka = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk03Onaka");
+      final int _cursorIndexOfKmk04Hippu = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk04Hippu");
+      final int _cursorIndexOfKmk05Kenmawari = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk05Kenmawari");
+      final int _cursorIndexOfKmk07Taiju = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk07Taiju");
+      final int _cursorIndexOfKmk08Taishibou = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk08Taishibou");
+      final int _cursorIndexOfKmk09Kokkakukin = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk09Kokkakukin");
+      final int _cursorIndexOfKmk10KaradaNenrei = CursorUtil.getColumnIndexOrThrow(_cursor, "kmk10KaradaNenrei");
+      // The cursor column is updateYmd, matching the name used by the insert and update statements.
+      final int _cursorIndexOfUpdateYmd = CursorUtil.getColumnIndexOrThrow(_cursor, "updateYmd");
       final List<CurvesCalendarKeisoku> _result = new ArrayList<CurvesCalendarKeisoku>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CurvesCalendarKeisoku _item;

@@ -2,6 +2,7 @@ package com.zalrevia.jp.memberapp.entity
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -20,7 +21,7 @@ interface CurvesCalendarMonthDao {
     @Update
     fun update(calendar: CurvesCalendarMonth)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vararg calendar: CurvesCalendarMonth)
 
     @Query("DELETE FROM curves_calendar_month WHERE ym = :ym")

@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Data access for the calendar_month table, keyed by ym. Every method blocks the calling thread
- * and refuses to run while a suspending transaction is open on this database.
+ * Data access for the curves_calendar_month table, keyed by ym. Every method blocks the calling
+ * thread and refuses to run while a suspending transaction is open on this database.
  */
 public final class CurvesCalendarMonthDao_Impl implements CurvesCalendarMonthDao {
   private final RoomDatabase __db;
@@ -37,7 +37,7 @@ public final class CurvesCalendarMonthDao_Impl implements CurvesCalendarMonthDao
       public String createQuery() {
         // A row that clashes on a unique key is replaced whole, so insertAll also overwrites an
         // existing month. Parameter order must match this column list.
-        return "INSERT OR REPLACE INTO `calendar_month` (`ym`,`tenpo_raiten_kaisu`,`ouchi_raiten_kaisu`,`tenpo_raiten_ruikei`,`ouchi_raiten_ruikei`,`undo_mokuhyo_kaisu`,`keisoku_start`,`keisoku_end`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `curves_calendar_month` (`ym`,`tenpoRaitenKaisu`,`ouchiRaitenKaisu`,`tenpoRaitenRuikei`,`ouchiRaitenRuikei`,`undoMokuhyoKaisu`,`keisokuStart`,`keisokuEnd`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -72,7 +72,7 @@ public final class CurvesCalendarMonthDao_Impl implements CurvesCalendarMonthDao
         // The ninth parameter selects the row by the same ym written to column 1, so update cannot
         // move a row to a new ym. A ym with no row updates nothing and raises no error. A
         // constraint violation aborts the statement.
-        return "UPDATE OR ABORT `calendar_month` SET `ym` = ?,`tenpo_raiten_kaisu` = ?,`ouchi_raiten_kaisu` = ?,`tenpo_raiten_ruikei` = ?,`ouchi_raiten_ruikei` = ?,`undo_mokuhyo_kaisu` = ?,`keisoku_start` = ?,`keisoku_end` = ? WHERE `ym` = ?";
+        return "UPDATE OR ABORT `curves_calendar_month` SET `ym` = ?,`tenpoRaitenKaisu` = ?,`ouchiRaitenKaisu` = ?,`tenpoRaitenRuikei` = ?,`ouchiRaitenRuikei` = ?,`undoMokuhyoKaisu` = ?,`keisokuStart` = ?,`keisokuEnd` = ? WHERE `ym` = ?";
       }
 
       @Override
@@ -109,7 +109,7 @@ public final class CurvesCalendarMonthDao_Impl implements CurvesCalendarMonthDao
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete FROM calendar_month";
+        final String _query = "DELETE FROM curves_calendar_month";
         return _query;
       }
     };
@@ -117,7 +117,7 @@ public final class CurvesCalendarMonthDao_Impl implements CurvesCalendarMonthDao
       @Override
       public String createQuery() {
         // In SQL, ym = NULL matches nothing, so delete(null) removes no rows.
-        final String _query = "DELETE FROM calendar_month WHERE ym = ? ";
+        final String _query = "DELETE FROM curves_calendar_month WHERE ym = ?";
         return _query;
       }
     };
@@ -189,7 +189,7 @@ public final class CurvesCalendarMonthDao_Impl implements CurvesCalendarMonthDao
 
   @Override
   public CurvesCalendarMonth get(final String ym) {
-    final String _sql = "SELECT * FROM calendar_month WHERE ym = ?";
+    final String _sql = "SELECT * FROM curves_calendar_month WHERE ym = ?";
     // One bind argument. A null ym makes the query match nothing, so get(null) returns null.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -203,13 +203,13 @@ public final class CurvesCalendarMonthDao_Impl implements CurvesCalendarMonthDao
     try {
       // A missing column throws here instead of silently mapping wrong values.
       final int _cursorIndexOfYm = CursorUtil.getColumnIndexOrThrow(_cursor, "ym");
-      final int _cursorIndexOfTenpoRaitenKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "tenpo_raiten_kaisu");
-      final int _cursorIndexOfOuchiRaitenKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchi_raiten_kaisu");
-      final int _cursorIndexOfTenpoRaitenRuikei = CursorUtil.getColumnIndexOrThrow(_cursor, "tenpo_raiten_ruikei");
-      final int _cursorIndexOfOuchiRaitenRuikei = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchi_raiten_ruikei");
-      final int _cursorIndexOfUndoMokuhyoKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "undo_mokuhyo_kaisu");
-      final int _cursorIndexOfKeisokuStart = CursorUtil.getColumnIndexOrThrow(_cursor, "keisoku_start");
-      final int _cursorIndexOfKeisokuEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "keisoku_end");
+      final int _cursorIndexOfTenpoRaitenKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "tenpoRaitenKaisu");
+      final int _cursorIndexOfOuchiRaitenKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchiRaitenKaisu");
+      final int _cursorIndexOfTenpoRaitenRuikei = CursorUtil.getColumnIndexOrThrow(_cursor, "tenpoRaitenRuikei");
+      final int _cursorIndexOfOuchiRaitenRuikei = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchiRaitenRuikei");
+      final int _cursorIndexOfUndoMokuhyoKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "undoMokuhyoKaisu");
+      final int _cursorIndexOfKeisokuStart = CursorUtil.getColumnIndexOrThrow(_cursor, "keisokuStart");
+      final int _cursorIndexOfKeisokuEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "keisokuEnd");
       final CurvesCalendarMonth _result;
       // Only the first matching row is read. No row gives null rather than an exception.
       if(_cursor.moveToFirst()) {
@@ -255,19 +255,19 @@ public final class CurvesCalendarMonthDao_Impl implements CurvesCalendarMonthDao
 
   @Override
   public List<CurvesCalendarMonth> getAll() {
-    final String _sql = "SELECT * FROM calendar_month";
+    final String _sql = "SELECT * FROM curves_calendar_month";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfYm = CursorUtil.getColumnIndexOrThrow(_cursor, "ym");
-      final int _cursorIndexOfTenpoRaitenKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "tenpo_raiten_kaisu");
-      final int _cursorIndexOfOuchiRaitenKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchi_raiten_kaisu");
-      final int _cursorIndexOfTenpoRaitenRuikei = CursorUtil.getColumnIndexOrThrow(_cursor, "tenpo_raiten_ruikei");
-      final int _cursorIndexOfOuchiRaitenRuikei = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchi_raiten_ruikei");
-      final int _cursorIndexOfUndoMokuhyoKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "undo_mokuhyo_kaisu");
-      final int _cursorIndexOfKeisokuStart = CursorUtil.getColumnIndexOrThrow(_cursor, "keisoku_start");
-      final int _cursorIndexOfKeisokuEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "keisoku_end");
+      final int _cursorIndexOfTenpoRaitenKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "tenpoRaitenKaisu");
+      final int _cursorIndexOfOuchiRaitenKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchiRaitenKaisu");
+      final int _cursorIndexOfTenpoRaitenRuikei = CursorUtil.getColumnIndexOrThrow(_cursor, "tenpoRaitenRuikei");
+      final int _cursorIndexOfOuchiRaitenRuikei = CursorUtil.getColumnIndexOrThrow(_cursor, "ouchiRaitenRuikei");
+      final int _cursorIndexOfUndoMokuhyoKaisu = CursorUtil.getColumnIndexOrThrow(_cursor, "undoMokuhyoKaisu");
+      final int _cursorIndexOfKeisokuStart = CursorUtil.getColumnIndexOrThrow(_cursor, "keisokuStart");
+      final int _cursorIndexOfKeisokuEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "keisokuEnd");
       // Pre-sized to the row count. An empty table returns an empty list, never null.
       final List<CurvesCalendarMonth> _result = new ArrayList<CurvesCalendarMonth>(_cursor.getCount());
       while(_cursor.moveToNext()) {

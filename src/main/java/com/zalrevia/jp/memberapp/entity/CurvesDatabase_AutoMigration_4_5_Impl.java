@@ -1,12 +1,9 @@
 package com.zalrevia.jp.memberapp.entity;
 
-import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 class CurvesDatabase_AutoMigration_4_5_Impl extends Migration {
-  private final AutoMigrationSpec callback = new CurvesDatabase.AutoMigration();
-
   public CurvesDatabase_AutoMigration_4_5_Impl() {
     super(4, 5);
   }
@@ -17,7 +14,5 @@ class CurvesDatabase_AutoMigration_4_5_Impl extends Migration {
     db.execSQL("DROP TABLE `message_info`");
     db.execSQL("CREATE TABLE IF NOT EXISTS `notification_info` (`mb_no` TEXT NOT NULL, `message_id` TEXT NOT NULL, `send_date_time` TEXT NOT NULL, `is_read` INTEGER NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `rich_text` TEXT NOT NULL, PRIMARY KEY(`mb_no`, `message_id`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `notification_update_date` (`mb_no` TEXT NOT NULL, `update_date` TEXT NOT NULL, PRIMARY KEY(`mb_no`))");
-    // Runs after every schema statement, on the same database handle.
-    callback.onPostMigrate(db);
   }
 }

@@ -5,13 +5,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Rows are keyed by penName, not memberNo, so one member number may have several rows. The table
+ * Rows are keyed by memberNo, so a member number has one row. The table
  * name defaults to the class name, which the DAO writes as curvesmember because SQLite ignores
  * case in table names. penName, enrollmentPeriod and iconNo have no defaults and must always be
  * passed.
  */
 @Entity
 data class CurvesMember(
+    @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "member_no")
     val memberNo: String = "",
     @ColumnInfo(name = "birth_ymd")
@@ -44,7 +45,6 @@ data class CurvesMember(
     val isInit: Boolean = false,
     @ColumnInfo(name = "create_date")
     val createDate: Long = 0L,
-    @PrimaryKey(autoGenerate = false)
     var penName: String,
     @ColumnInfo(name = "enrollment_period")
     var enrollmentPeriod: Int,   // 入会期間

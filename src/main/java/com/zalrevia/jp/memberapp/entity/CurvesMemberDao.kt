@@ -3,6 +3,7 @@ package com.zalrevia.jp.memberapp.entity
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -12,15 +13,15 @@ interface CurvesMemberDao {
     fun getAll(): List<CurvesMember>
 
     /**
-     * Returns a list because member_no is not the key and may repeat.
+     * member_no is the key, so the list holds at most one row.
      */
     @Query("SELECT * FROM curvesmember WHERE member_no IN (:memberNo)")
     fun findByMemberNo(memberNo: String): List<CurvesMember>
 
     /**
-     * Inserting an existing penName aborts and throws.
+     * An existing member_no is replaced, so a refresh overwrites the stored member.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vararg curvesMember: CurvesMember)
 
     @Update

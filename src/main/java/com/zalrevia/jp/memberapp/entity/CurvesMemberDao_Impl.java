@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Maps CurvesMember to the user_info table. Each write runs in its own transaction, and each read
- * releases its cursor and query before returning.
+ * Maps CurvesMember to the CurvesMember table. Each write runs in its own transaction, and each
+ * read releases its cursor and query before returning.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CurvesMemberDao_Impl implements CurvesMemberDao {
@@ -40,7 +40,7 @@ public final class CurvesMemberDao_Impl implements CurvesMemberDao {
       public String createQuery() {
         // On a conflict with a unique constraint, SQLite deletes the existing row and inserts this
         // one instead of failing. The column list order fixes the bind indexes 1 to 19 used below.
-        return "INSERT OR REPLACE INTO `user_info` (`mb_no`,`birth_ymd`,`nyukai_ymd`,`own_kgy_cd`,`sp_cd`,`sp_nm`,`role`,`mb_nm_kn`,`e_mail_adr`,`jki_otdk_ymd`,`protein_score`,`cvcs_link_date`,`is_first`,`is_cancel`,`is_init`,`create_date`,`pen_name`,`risk_zisk_tksu`,`icon_no`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `CurvesMember` (`member_no`,`birth_ymd`,`nyukai_ymd`,`owner_company_code`,`store_code`,`store_name`,`role`,`member_name_kana`,`e_mail_address`,`protein_ymd`,`protein_score`,`cvcs_link_date`,`is_first`,`is_cancel`,`is_init`,`create_date`,`penName`,`enrollment_period`,`icon_no`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -125,7 +125,7 @@ public final class CurvesMemberDao_Impl implements CurvesMemberDao {
         } else {
           stmt.bindString(17, value.getPenName());
         }
-        // The enrollment period goes into the risk_zisk_tksu column. The readers map that column
+        // The enrollment period goes into the enrollment_period column. The readers map that column
         // back to the same constructor slot.
         stmt.bindLong(18, value.getEnrollmentPeriod());
         stmt.bindLong(19, value.getIconNo());
@@ -134,9 +134,9 @@ public final class CurvesMemberDao_Impl implements CurvesMemberDao {
     this.__deletionAdapterOfCurvesMember = new EntityDeletionOrUpdateAdapter<CurvesMember>(__db) {
       @Override
       public String createQuery() {
-        // A null member number binds NULL, and `mb_no = NULL` is never true in SQL. Deleting an
+        // A null member number binds NULL, and `member_no = NULL` is never true in SQL. Deleting an
         // entity with a null number therefore removes nothing.
-        return "DELETE FROM `user_info` WHERE `mb_no` = ?";
+        return "DELETE FROM `CurvesMember` WHERE `member_no` = ?";
       }
 
       @Override
@@ -151,10 +151,10 @@ public final class CurvesMemberDao_Impl implements CurvesMemberDao {
     this.__updateAdapterOfCurvesMember = new EntityDeletionOrUpdateAdapter<CurvesMember>(__db) {
       @Override
       public String createQuery() {
-        // The row is matched by the entity's own mb_no, which is also written back into mb_no.
-        // This means an update can never move a row to a new member number. OR REPLACE removes any
-        // other row that would conflict with the new values instead of aborting.
-        return "UPDATE OR REPLACE `user_info` SET `mb_no` = ?,`birth_ymd` = ?,`nyukai_ymd` = ?,`own_kgy_cd` = ?,`sp_cd` = ?,`sp_nm` = ?,`role` = ?,`mb_nm_kn` = ?,`e_mail_adr` = ?,`jki_otdk_ymd` = ?,`protein_score` = ?,`cvcs_link_date` = ?,`is_first` = ?,`is_cancel` = ?,`is_init` = ?,`create_date` = ?,`pen_name` = ?,`risk_zisk_tksu` = ?,`icon_no` = ? WHERE `mb_no` = ?";
+        // The row is matched by the entity's own member_no, which is also written back into
+        // member_no. This means an update can never move a row to a new member number. OR ABORT
+        // fails on a conflict with another row instead of removing it.
+        return "UPDATE OR ABORT `CurvesMember` SET `member_no` = ?,`birth_ymd` = ?,`nyukai_ymd` = ?,`owner_company_code` = ?,`store_code` = ?,`store_name` = ?,`role` = ?,`member_name_kana` = ?,`e_mail_address` = ?,`protein_ymd` = ?,`protein_score` = ?,`cvcs_link_date` = ?,`is_first` = ?,`is_cancel` = ?,`is_init` = ?,`create_date` = ?,`penName` = ?,`enrollment_period` = ?,`icon_no` = ? WHERE `member_no` = ?";
       }
 
       @Override
@@ -250,8 +250,8 @@ public final class CurvesMemberDao_Impl implements CurvesMemberDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Has no WHERE clause, so it removes every row in user_info.
-        final String _query = "delete FROM user_info";
+        // Has no WHERE clause, so it removes every row in CurvesMember.
+        final String _query = "DELETE FROM curvesmember";
         return _query;
       }
     };
@@ -312,7 +312,7 @@ public final class CurvesMemberDao_Impl implements CurvesMemberDao {
 
   @Override
   public List<CurvesMember> getAll() {
-    final String _sql = "SELECT * FROM user_info";
+    final String _sql = "SELECT * FROM curvesmember";
     // The 0 is the number of bind arguments and must match the placeholders in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -320,24 +320,24 @@ public final class CurvesMemberDao_Impl implements CurvesMemberDao {
     try {
       // Column positions are looked up by name once, before the loop. A missing column throws here
       // instead of yielding wrong data later.
-      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_no");
+      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "member_no");
       final int _cursorIndexOfBirthYMD = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_ymd");
       final int _cursorIndexOfNyukaiYMD = CursorUtil.getColumnIndexOrThrow(_cursor, "nyukai_ymd");
-      final int _cursorIndexOfOwnerCompanyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "own_kgy_cd");
-      final int _cursorIndexOfStoreCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sp_cd");
-      final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "sp_nm");
+      final int _cursorIndexOfOwnerCompanyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_company_code");
+      final int _cursorIndexOfStoreCode = CursorUtil.getColumnIndexOrThrow(_cursor, "store_code");
+      final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "store_name");
       final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
-      final int _cursorIndexOfMemberNameKana = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_nm_kn");
-      final int _cursorIndexOfEMailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "e_mail_adr");
-      final int _cursorIndexOfProteinYMD = CursorUtil.getColumnIndexOrThrow(_cursor, "jki_otdk_ymd");
+      final int _cursorIndexOfMemberNameKana = CursorUtil.getColumnIndexOrThrow(_cursor, "member_name_kana");
+      final int _cursorIndexOfEMailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "e_mail_address");
+      final int _cursorIndexOfProteinYMD = CursorUtil.getColumnIndexOrThrow(_cursor, "protein_ymd");
       final int _cursorIndexOfProteinScore = CursorUtil.getColumnIndexOrThrow(_cursor, "protein_score");
       final int _cursorIndexOfCvcsLinkDate = CursorUtil.getColumnIndexOrThrow(_cursor, "cvcs_link_date");
       final int _cursorIndexOfIsFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "is_first");
       final int _cursorIndexOfIsCancel = CursorUtil.getColumnIndexOrThrow(_cursor, "is_cancel");
       final int _cursorIndexOfIsInit = CursorUtil.getColumnIndexOrThrow(_cursor, "is_init");
       final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
-      final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "pen_name");
-      final int _cursorIndexOfEnrollmentPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "risk_zisk_tksu");
+      final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "penName");
+      final int _cursorIndexOfEnrollmentPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "enrollment_period");
       final int _cursorIndexOfIconNo = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_no");
       // Presized to the row count so adding rows does not grow the list.
       final List<CurvesMember> _result = new ArrayList<CurvesMember>(_cursor.getCount());
@@ -458,7 +458,7 @@ public final class CurvesMemberDao_Impl implements CurvesMemberDao {
 
   @Override
   public List<CurvesMember> findByMemberNo(final String memberNo) {
-    final String _sql = "SELECT * FROM user_info WHERE mb_no = ? ";
+    final String _sql = "SELECT * FROM curvesmember WHERE member_no IN (?)";
     // The 1 reserves one bind slot for the single `?` in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -470,24 +470,24 @@ public final class CurvesMemberDao_Impl implements CurvesMemberDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_no");
+      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "member_no");
       final int _cursorIndexOfBirthYMD = CursorUtil.getColumnIndexOrThrow(_cursor, "birth_ymd");
       final int _cursorIndexOfNyukaiYMD = CursorUtil.getColumnIndexOrThrow(_cursor, "nyukai_ymd");
-      final int _cursorIndexOfOwnerCompanyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "own_kgy_cd");
-      final int _cursorIndexOfStoreCode = CursorUtil.getColumnIndexOrThrow(_cursor, "sp_cd");
-      final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "sp_nm");
+      final int _cursorIndexOfOwnerCompanyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_company_code");
+      final int _cursorIndexOfStoreCode = CursorUtil.getColumnIndexOrThrow(_cursor, "store_code");
+      final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "store_name");
       final int _cursorIndexOfRole = CursorUtil.getColumnIndexOrThrow(_cursor, "role");
-      final int _cursorIndexOfMemberNameKana = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_nm_kn");
-      final int _cursorIndexOfEMailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "e_mail_adr");
-      final int _cursorIndexOfProteinYMD = CursorUtil.getColumnIndexOrThrow(_cursor, "jki_otdk_ymd");
+      final int _cursorIndexOfMemberNameKana = CursorUtil.getColumnIndexOrThrow(_cursor, "member_name_kana");
+      final int _cursorIndexOfEMailAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "e_mail_address");
+      final int _cursorIndexOfProteinYMD = CursorUtil.getColumnIndexOrThrow(_cursor, "protein_ymd");
       final int _cursorIndexOfProteinScore = CursorUtil.getColumnIndexOrThrow(_cursor, "protein_score");
       final int _cursorIndexOfCvcsLinkDate = CursorUtil.getColumnIndexOrThrow(_cursor, "cvcs_link_date");
       final int _cursorIndexOfIsFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "is_first");
       final int _cursorIndexOfIsCancel = CursorUtil.getColumnIndexOrThrow(_cursor, "is_cancel");
       final int _cursorIndexOfIsInit = CursorUtil.getColumnIndexOrThrow(_cursor, "is_init");
       final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
-      final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "pen_name");
-      final int _cursorIndexOfEnrollmentPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "risk_zisk_tksu");
+      final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "penName");
+      final int _cursorIndexOfEnrollmentPeriod = CursorUtil.getColumnIndexOrThrow(_cursor, "enrollment_period");
       final int _cursorIndexOfIconNo = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_no");
       final List<CurvesMember> _result = new ArrayList<CurvesMember>(_cursor.getCount());
       while(_cursor.moveToNext()) {

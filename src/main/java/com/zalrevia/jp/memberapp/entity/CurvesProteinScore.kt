@@ -5,11 +5,11 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 
 /**
- * One row per member and day, keyed by memberNo plus ymd. Every field has a default, so the class
- * can be built with no arguments. The point values are stored as given; nothing here ties
- * pointTotal to the other points.
+ * One row per member, day and name, keyed by memberNo, ymd and name. Every field has a default,
+ * so the class can be built with no arguments. The point values are stored as given; nothing here
+ * ties pointTotal to the other points.
  */
-@Entity(tableName = "curves_protein_score", primaryKeys = arrayOf("memberNo", "ymd"))
+@Entity(tableName = "curves_protein_score", primaryKeys = arrayOf("memberNo", "ymd", "name"))
 data class CurvesProteinScore(
     @ColumnInfo(name = "memberNo")
     @NonNull

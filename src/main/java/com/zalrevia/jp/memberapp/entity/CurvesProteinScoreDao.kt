@@ -13,13 +13,13 @@ interface CurvesProteinScoreDao {
     fun getAll(): List<CurvesProteinScore>
 
     /**
-     * The key is unique, so the list is either empty or holds one row.
+     * Returns every named row the member has for that day.
      */
     @Query("SELECT * FROM curves_protein_score WHERE memberNo = :memberNo AND ymd = :ymd")
     fun findByPrimaryKey(memberNo: String, ymd: String): List<CurvesProteinScore>
 
     /**
-     * REPLACE overwrites a row with the same memberNo and ymd rather than failing.
+     * REPLACE overwrites a row with the same memberNo, ymd and name rather than failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(vararg curvesProteinScore: CurvesProteinScore)

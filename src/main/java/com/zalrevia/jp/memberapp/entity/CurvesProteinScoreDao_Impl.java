@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for the protein_score table. Every write runs in its own transaction and every read
- * closes its cursor, so callers need no cleanup.
+ * Room DAO for the curves_protein_score table. Every write runs in its own transaction and every
+ * read closes its cursor, so callers need no cleanup.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CurvesProteinScoreDao_Impl implements CurvesProteinScoreDao {
@@ -40,7 +40,7 @@ public final class CurvesProteinScoreDao_Impl implements CurvesProteinScoreDao {
       public String createQuery() {
         // OR REPLACE means a row that clashes with an existing key overwrites it instead of
         // failing. If the same key appears twice in one insertAll call, the later element wins.
-        return "INSERT OR REPLACE INTO `protein_score` (`mb_no`,`ymd`,`name`,`classification`,`image_resource_id`,`image_resource`,`background_resource_id`,`background_resource`,`message1`,`message2`,`message3`,`point`,`point_morning`,`point_noon`,`point_night`,`point_total`,`sort`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `curves_protein_score` (`memberNo`,`ymd`,`name`,`classification`,`imageResourceId`,`imageResource`,`backgroundResourceId`,`backgroundResource`,`message1`,`message2`,`message3`,`point`,`pointMorning`,`pointNoon`,`pointNight`,`pointTotal`,`sort`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -107,9 +107,9 @@ public final class CurvesProteinScoreDao_Impl implements CurvesProteinScoreDao {
     this.__deletionAdapterOfCurvesProteinScore = new EntityDeletionOrUpdateAdapter<CurvesProteinScore>(__db) {
       @Override
       public String createQuery() {
-        // A row is identified by mb_no, ymd and name together. If any of the three is null, "=
+        // A row is identified by memberNo, ymd and name together. If any of the three is null, "=
         // NULL" is never true in SQL, so handle removes nothing.
-        return "DELETE FROM `protein_score` WHERE `mb_no` = ? AND `ymd` = ? AND `name` = ?";
+        return "DELETE FROM `curves_protein_score` WHERE `memberNo` = ? AND `ymd` = ? AND `name` = ?";
       }
 
       @Override
@@ -134,18 +134,16 @@ public final class CurvesProteinScoreDao_Impl implements CurvesProteinScoreDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete FROM protein_score";
+        final String _query = "DELETE FROM curves_protein_score";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByPrimaryKey = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Deletes every row of the member whose ymd is strictly earlier than the given one, not a
-        // single row. The comparison is on text, so it follows date order only while every ymd has
-        // the same fixed-width layout. A null argument makes "mb_no = ?" or "ymd < ?" never true,
-        // so nothing is deleted.
-        final String _query = "delete FROM protein_score WHERE mb_no = ? AND ymd < ? ";
+        // Deletes every named row of the member on the given day. A null argument makes
+        // "memberNo = ?" or "ymd = ?" never true, so nothing is deleted.
+        final String _query = "DELETE FROM curves_protein_score WHERE memberNo = ? AND ymd = ?";
         return _query;
       }
     };
@@ -227,9 +225,8 @@ public final class CurvesProteinScoreDao_Impl implements CurvesProteinScoreDao {
 
   @Override
   public List<CurvesProteinScore> getAll() {
-    // Members come in ascending mb_no order, and within each member the newest ymd comes first, as
-    // long as ymd sorts as text in date order.
-    final String _sql = "SELECT * FROM protein_score ORDER BY mb_no, ymd DESC";
+    // There is no ORDER BY, so callers must not rely on row order.
+    final String _sql = "SELECT * FROM curves_protein_score";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // No cancellation signal is passed, so the query runs to completion on the calling thread.
@@ -237,22 +234,22 @@ public final class CurvesProteinScoreDao_Impl implements CurvesProteinScoreDao {
     try {
       // Each lookup throws if the column is absent from the result. This ties these names to the
       // table's schema.
-      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_no");
+      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "memberNo");
       final int _cursorIndexOfYmd = CursorUtil.getColumnIndexOrThrow(_cursor, "ymd");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
-      final int _cursorIndexOfImageResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "image_resource_id");
-      final int _cursorIndexOfImageResource = CursorUtil.getColumnIndexOrThrow(_cursor, "image_resource");
-      final int _cursorIndexOfBackgroundResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "background_resource_id");
-      final int _cursorIndexOfBackgroundResource = CursorUtil.getColumnIndexOrThrow(_cursor, "background_resource");
+      final int _cursorIndexOfImageResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageResourceId");
+      final int _cursorIndexOfImageResource = CursorUtil.getColumnIndexOrThrow(_cursor, "imageResource");
+      final int _cursorIndexOfBackgroundResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundResourceId");
+      final int _cursorIndexOfBackgroundResource = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundResource");
       final int _cursorIndexOfMessage1 = CursorUtil.getColumnIndexOrThrow(_cursor, "message1");
       final int _cursorIndexOfMessage2 = CursorUtil.getColumnIndexOrThrow(_cursor, "message2");
       final int _cursorIndexOfMessage3 = CursorUtil.getColumnIndexOrThrow(_cursor, "message3");
       final int _cursorIndexOfPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "point");
-      final int _cursorIndexOfPointMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "point_morning");
-      final int _cursorIndexOfPointNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "point_noon");
-      final int _cursorIndexOfPointNight = CursorUtil.getColumnIndexOrThrow(_cursor, "point_night");
-      final int _cursorIndexOfPointTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "point_total");
+      final int _cursorIndexOfPointMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "pointMorning");
+      final int _cursorIndexOfPointNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "pointNoon");
+      final int _cursorIndexOfPointNight = CursorUtil.getColumnIndexOrThrow(_cursor, "pointNight");
+      final int _cursorIndexOfPointTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "pointTotal");
       final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       // Sized from the cursor's row count so the list does not grow while rows are added.
       final List<CurvesProteinScore> _result = new ArrayList<CurvesProteinScore>(_cursor.getCount());
@@ -350,7 +347,7 @@ public final class CurvesProteinScoreDao_Impl implements CurvesProteinScoreDao {
     // There is no ORDER BY, so the order of the returned rows is not fixed. Several rows can match
     // one member and day when their names differ. An empty list means no match, and a null
     // argument always gives an empty list.
-    final String _sql = "SELECT * FROM protein_score WHERE mb_no = ? AND ymd = ? ";
+    final String _sql = "SELECT * FROM curves_protein_score WHERE memberNo = ? AND ymd = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (memberNo == null) {
@@ -367,22 +364,22 @@ public final class CurvesProteinScoreDao_Impl implements CurvesProteinScoreDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_no");
+      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "memberNo");
       final int _cursorIndexOfYmd = CursorUtil.getColumnIndexOrThrow(_cursor, "ymd");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final int _cursorIndexOfClassification = CursorUtil.getColumnIndexOrThrow(_cursor, "classification");
-      final int _cursorIndexOfImageResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "image_resource_id");
-      final int _cursorIndexOfImageResource = CursorUtil.getColumnIndexOrThrow(_cursor, "image_resource");
-      final int _cursorIndexOfBackgroundResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "background_resource_id");
-      final int _cursorIndexOfBackgroundResource = CursorUtil.getColumnIndexOrThrow(_cursor, "background_resource");
+      final int _cursorIndexOfImageResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "imageResourceId");
+      final int _cursorIndexOfImageResource = CursorUtil.getColumnIndexOrThrow(_cursor, "imageResource");
+      final int _cursorIndexOfBackgroundResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundResourceId");
+      final int _cursorIndexOfBackgroundResource = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundResource");
       final int _cursorIndexOfMessage1 = CursorUtil.getColumnIndexOrThrow(_cursor, "message1");
       final int _cursorIndexOfMessage2 = CursorUtil.getColumnIndexOrThrow(_cursor, "message2");
       final int _cursorIndexOfMessage3 = CursorUtil.getColumnIndexOrThrow(_cursor, "message3");
       final int _cursorIndexOfPoint = CursorUtil.getColumnIndexOrThrow(_cursor, "point");
-      final int _cursorIndexOfPointMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "point_morning");
-      final int _cursorIndexOfPointNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "point_noon");
-      final int _cursorIndexOfPointNight = CursorUtil.getColumnIndexOrThrow(_cursor, "point_night");
-      final int _cursorIndexOfPointTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "point_total");
+      final int _cursorIndexOfPointMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "pointMorning");
+      final int _cursorIndexOfPointNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "pointNoon");
+      final int _cursorIndexOfPointNight = CursorUtil.getColumnIndexOrThrow(_cursor, "pointNight");
+      final int _cursorIndexOfPointTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "pointTotal");
       final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
       final List<CurvesProteinScore> _result = new ArrayList<CurvesProteinScore>(_cursor.getCount());
       while (_cursor.moveToNext()) {

@@ -32,10 +32,10 @@ public final class CurvesProteinScoreTotalDao_Impl implements CurvesProteinScore
     this.__insertionAdapterOfCurvesProteinScoreTotal = new EntityInsertionAdapter<CurvesProteinScoreTotal>(__db) {
       @Override
       public String createQuery() {
-        // The column order here fixes the bind indexes below: 1 mb_no, 2 ymd, 3 to 6 points, 7 to
-        // 9 the flag columns. A row conflicting on a unique key is dropped and replaced, not
+        // The column order here fixes the bind indexes below: 1 memberNo, 2 ymd, 3 to 6 points, 7
+        // to 9 the flag columns. A row conflicting on a unique key is dropped and replaced, not
         // updated in place.
-        return "INSERT OR REPLACE INTO `protein_score_total` (`mb_no`,`ymd`,`point_morning`,`point_noon`,`point_night`,`point_total`,`tnpkst_mss_flg_morning`,`tnpkst_mss_flg_noon`,`tnpkst_mss_flg_night`) VALUES (?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `curves_protein_score_total` (`memberNo`,`ymd`,`pointMorning`,`pointNoon`,`pointNight`,`pointTotal`,`ingestedMorning`,`ingestedNoon`,`ingestedNight`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -75,9 +75,9 @@ public final class CurvesProteinScoreTotalDao_Impl implements CurvesProteinScore
     this.__deletionAdapterOfCurvesProteinScoreTotal = new EntityDeletionOrUpdateAdapter<CurvesProteinScoreTotal>(__db) {
       @Override
       public String createQuery() {
-        // Only mb_no and ymd identify the row to delete. Other fields of the passed object are
+        // Only memberNo and ymd identify the row to delete. Other fields of the passed object are
         // ignored.
-        return "DELETE FROM `protein_score_total` WHERE `mb_no` = ? AND `ymd` = ?";
+        return "DELETE FROM `curves_protein_score_total` WHERE `memberNo` = ? AND `ymd` = ?";
       }
 
       @Override
@@ -97,17 +97,15 @@ public final class CurvesProteinScoreTotalDao_Impl implements CurvesProteinScore
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete FROM protein_score_total";
+        final String _query = "DELETE FROM curves_protein_score_total";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByPrimaryKey = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Despite the name, this removes every row of the member whose ymd is strictly less than
-        // the given one, so the row with that exact ymd is kept. Comparison follows SQLite
-        // ordering of the stored values.
-        final String _query = "delete FROM protein_score_total WHERE mb_no = ? AND ymd < ? ";
+        // Removes the member's row for exactly that ymd.
+        final String _query = "DELETE FROM curves_protein_score_total WHERE memberNo = ? AND ymd = ?";
         return _query;
       }
     };
@@ -162,7 +160,7 @@ public final class CurvesProteinScoreTotalDao_Impl implements CurvesProteinScore
     // if the delete throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPrimaryKey.acquire();
     int _argIndex = 1;
-    // A null memberNo binds SQL NULL, and "mb_no = NULL" is never true, so nothing is deleted.
+    // A null memberNo binds SQL NULL, and "memberNo = NULL" is never true, so nothing is deleted.
     if (memberNo == null) {
       _stmt.bindNull(_argIndex);
     } else {
@@ -186,9 +184,8 @@ public final class CurvesProteinScoreTotalDao_Impl implements CurvesProteinScore
 
   @Override
   public List<CurvesProteinScoreTotal> getAll() {
-    // Rows are grouped by member ascending, and within each member ymd runs from highest to
-    // lowest.
-    final String _sql = "SELECT * FROM protein_score_total ORDER BY mb_no, ymd DESC";
+    // There is no ORDER BY, so callers must not rely on row order.
+    final String _sql = "SELECT * FROM curves_protein_score_total";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // No cancellation signal is passed, so the query runs to completion once started.
@@ -196,15 +193,15 @@ public final class CurvesProteinScoreTotalDao_Impl implements CurvesProteinScore
     try {
       // Column indexes are looked up by name once, before the loop. A missing column throws here
       // rather than returning partial rows.
-      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_no");
+      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "memberNo");
       final int _cursorIndexOfYmd = CursorUtil.getColumnIndexOrThrow(_cursor, "ymd");
-      final int _cursorIndexOfPointMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "point_morning");
-      final int _cursorIndexOfPointNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "point_noon");
-      final int _cursorIndexOfPointNight = CursorUtil.getColumnIndexOrThrow(_cursor, "point_night");
-      final int _cursorIndexOfPointTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "point_total");
-      final int _cursorIndexOfIngestedMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "tnpkst_mss_flg_morning");
-      final int _cursorIndexOfIngestedNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "tnpkst_mss_flg_noon");
-      final int _cursorIndexOfIngestedNight = CursorUtil.getColumnIndexOrThrow(_cursor, "tnpkst_mss_flg_night");
+      final int _cursorIndexOfPointMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "pointMorning");
+      final int _cursorIndexOfPointNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "pointNoon");
+      final int _cursorIndexOfPointNight = CursorUtil.getColumnIndexOrThrow(_cursor, "pointNight");
+      final int _cursorIndexOfPointTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "pointTotal");
+      final int _cursorIndexOfIngestedMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "ingestedMorning");
+      final int _cursorIndexOfIngestedNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "ingestedNoon");
+      final int _cursorIndexOfIngestedNight = CursorUtil.getColumnIndexOrThrow(_cursor, "ingestedNight");
       // The list is sized to the row count up front. An empty table yields an empty list, never
       // null.
       final List<CurvesProteinScoreTotal> _result = new ArrayList<CurvesProteinScoreTotal>(_cursor.getCount());
@@ -263,7 +260,7 @@ public final class CurvesProteinScoreTotalDao_Impl implements CurvesProteinScore
   public List<CurvesProteinScoreTotal> findByPrimaryKey(final String memberNo, final String ymd) {
     // Returns a list rather than a single row. An empty list means no match, and a null argument
     // always gives an empty list.
-    final String _sql = "SELECT * FROM protein_score_total WHERE mb_no = ? AND ymd = ? ";
+    final String _sql = "SELECT * FROM curves_protein_score_total WHERE memberNo = ? AND ymd = ?";
     // The second argument is the number of placeholders bound below, two here.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -281,15 +278,15 @@ public final class CurvesProteinScoreTotalDao_Impl implements CurvesProteinScore
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "mb_no");
+      final int _cursorIndexOfMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "memberNo");
       final int _cursorIndexOfYmd = CursorUtil.getColumnIndexOrThrow(_cursor, "ymd");
-      final int _cursorIndexOfPointMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "point_morning");
-      final int _cursorIndexOfPointNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "point_noon");
-      final int _cursorIndexOfPointNight = CursorUtil.getColumnIndexOrThrow(_cursor, "point_night");
-      final int _cursorIndexOfPointTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "point_total");
-      final int _cursorIndexOfIngestedMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "tnpkst_mss_flg_morning");
-      final int _cursorIndexOfIngestedNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "tnpkst_mss_flg_noon");
-      final int _cursorIndexOfIngestedNight = CursorUtil.getColumnIndexOrThrow(_cursor, "tnpkst_mss_flg_night");
+      final int _cursorIndexOfPointMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "pointMorning");
+      final int _cursorIndexOfPointNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "pointNoon");
+      final int _cursorIndexOfPointNight = CursorUtil.getColumnIndexOrThrow(_cursor, "pointNight");
+      final int _cursorIndexOfPointTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "pointTotal");
+      final int _cursorIndexOfIngestedMorning = CursorUtil.getColumnIndexOrThrow(_cursor, "ingestedMorning");
+      final int _cursorIndexOfIngestedNoon = CursorUtil.getColumnIndexOrThrow(_cursor, "ingestedNoon");
+      final int _cursorIndexOfIngestedNight = CursorUtil.getColumnIndexOrThrow(_cursor, "ingestedNight");
       final List<CurvesProteinScoreTotal> _result = new ArrayList<CurvesProteinScoreTotal>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CurvesProteinScoreTotal _item;
@@ -343,10 +340,10 @@ public final class CurvesProteinScoreTotalDao_Impl implements CurvesProteinScore
 
   @Override
   public String getAvg(final String memberNo) {
-    // Rows where any of the three meal points is -1 are left out of the average. With no
-    // qualifying rows, avg() yields NULL and this method returns null. Example: totals 2.0 and 3.0
+    // Only this month's rows whose three ingested flags all differ from '1' count. With no
+    // qualifying rows, SUM yields NULL and this method returns null. Example: totals 2.0 and 3.0
     // give 2.5, read back as the text "2.5".
-    final String _sql = "SELECT avg(point_total) FROM protein_score_total WHERE point_morning <> -1 AND point_noon <> -1 AND point_night <> -1 AND mb_no = ? ";
+    final String _sql = "SELECT SUM(pointTotal) / COUNT(pointTotal) as pointTotal FROM curves_protein_score_total WHERE ymd LIKE strftime('%Y-%m', 'now', 'localtime') || '%' AND (ingestedMorning <> '1' AND ingestedNoon <> '1' AND ingestedNight <> '1') AND memberNo = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (memberNo == null) {

@@ -3,6 +3,7 @@ package com.zalrevia.jp.memberapp.entity
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 /**
@@ -21,9 +22,9 @@ interface MessageUpdateDateDao {
   fun findByMemberNo(memberNo: String): List<MessageUpdateDate>
 
   /**
-   * Inserting an existing memberno aborts and throws.
+   * An existing memberno is replaced, so each save keeps one row per member.
    */
-  @Insert
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   fun insertAll(vararg messageUpdateDate: MessageUpdateDate)
 
   @Delete

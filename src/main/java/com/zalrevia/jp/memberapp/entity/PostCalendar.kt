@@ -19,10 +19,10 @@ fun convertToCalendar(data:PostCalendarRes, cal: CurvesCalendarHolder):CurvesCal
         // A day that already exists takes the flag as !del. A deletion for a day not yet held is
         // ignored, so no empty day is created.
         if (calDays.containsKey(it.ymd)) {
-            calDays[it.ymd]?.undoYotei = !it.del
+            calDays[it.ymd]?.isUndoYotei = !it.del
         } else if(!it.del) {
             calDays[it.ymd] = CurvesCalendarDay(it.ymd)
-            calDays[it.ymd]?.undoYotei = !it.del
+            calDays[it.ymd]?.isUndoYotei = !it.del
         }
     }
     if (data.shopRaitenYotei.isNotEmpty()) {
@@ -30,10 +30,10 @@ fun convertToCalendar(data:PostCalendarRes, cal: CurvesCalendarHolder):CurvesCal
     }
     data.shopRaitenYotei.forEach {
         if (calDays.containsKey(it.ymd)) {
-            calDays[it.ymd]?.shopRaitenYotei = !it.del
+            calDays[it.ymd]?.isShopRaitenYotei = !it.del
         } else if(!it.del) {
             calDays[it.ymd] = CurvesCalendarDay(it.ymd)
-            calDays[it.ymd]?.shopRaitenYotei = !it.del
+            calDays[it.ymd]?.isShopRaitenYotei = !it.del
         }
     }
     if (data.ouchiRaitenYotei.isNotEmpty()) {
@@ -41,10 +41,10 @@ fun convertToCalendar(data:PostCalendarRes, cal: CurvesCalendarHolder):CurvesCal
     }
     data.ouchiRaitenYotei.forEach {
         if (calDays.containsKey(it.ymd)) {
-            calDays[it.ymd]?.ouchiRaitenYotei = !it.del
+            calDays[it.ymd]?.isOuchiRaitenYotei = !it.del
         } else if(!it.del) {
             calDays[it.ymd] = CurvesCalendarDay(it.ymd)
-            calDays[it.ymd]?.ouchiRaitenYotei = !it.del
+            calDays[it.ymd]?.isOuchiRaitenYotei = !it.del
         }
     }
     if (data.shopRaitenRireki.isNotEmpty()) {
@@ -52,11 +52,11 @@ fun convertToCalendar(data:PostCalendarRes, cal: CurvesCalendarHolder):CurvesCal
     }
     data.shopRaitenRireki.forEach {
         if (calDays.containsKey(it.ymd)) {
-            calDays[it.ymd]?.shopRaiten = !it.del
+            calDays[it.ymd]?.isShopRaiten = !it.del
         }
         else if(!it.del) {
             calDays[it.ymd] = CurvesCalendarDay(it.ymd)
-            calDays[it.ymd]?.shopRaiten = !it.del
+            calDays[it.ymd]?.isShopRaiten = !it.del
         }
     }
 
@@ -65,11 +65,11 @@ fun convertToCalendar(data:PostCalendarRes, cal: CurvesCalendarHolder):CurvesCal
     }
     data.ouchiRaitenRireki.forEach {
         if (calDays.containsKey(it.ymd)) {
-            calDays[it.ymd]?.ouchiRaiten = !it.del
+            calDays[it.ymd]?.isOuchiRaiten = !it.del
         }
         else if(!it.del) {
             calDays[it.ymd] = CurvesCalendarDay(it.ymd)
-            calDays[it.ymd]?.ouchiRaiten = !it.del
+            calDays[it.ymd]?.isOuchiRaiten = !it.del
         }
     }
     if (data.protein.isNotEmpty()) {
@@ -78,16 +78,16 @@ fun convertToCalendar(data:PostCalendarRes, cal: CurvesCalendarHolder):CurvesCal
     data.protein.forEach {
         if (!it.del) {
             if (calDays.containsKey(it.ymd)) {
-                calDays[it.ymd]?.protein = true
+                calDays[it.ymd]?.isProtein = true
                 calDays[it.ymd]?.cups = it.cups
             }
             else {
                 calDays[it.ymd] = CurvesCalendarDay(it.ymd)
-                calDays[it.ymd]?.protein = true
+                calDays[it.ymd]?.isProtein = true
                 calDays[it.ymd]?.cups = it.cups
             }
         }else if(calDays.containsKey(it.ymd)) {
-            calDays[it.ymd]?.protein = false
+            calDays[it.ymd]?.isProtein = false
             calDays[it.ymd]?.cups = 0
         }
     }

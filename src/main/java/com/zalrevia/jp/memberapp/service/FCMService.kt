@@ -190,12 +190,12 @@ class FCMService : FirebaseMessagingService() {
         if (messageId == null) return
 
         val db = CurvesDatabase.getInstance(applicationContext)
-        // mid tags the row with the user name saved in preferences.
+        // memberNo tags the row with the user name saved in preferences.
         val messageList = arrayOf(
             MessageInfo(
-                mid = SharedPreferenceManager.loadUserName(applicationContext),
+                memberNo = SharedPreferenceManager.loadUserName(applicationContext),
                 messageId = messageId,
-                sentDateTime = sendDateTime ?: "",
+                sendDateTime = sendDateTime ?: "",
                 isRead = isRead,
                 title = title ?: "",
                 body = body ?: "",

@@ -41,10 +41,10 @@ class DottedLineView : View {
                 defStyleAttr,
                 R.style.DottedLineDefault
             )
-        dGap = typedArray.getDimension(R.styleable.DottedLineView_dotted_gap, dGap)
-        dWidth = typedArray.getDimension(R.styleable.DottedLineView_dotted_width, dWidth)
-        dColor = typedArray.getColor(R.styleable.DottedLineView_dotted_color, dColor)
-        direction = typedArray.getInt(R.styleable.DottedLineView_dotted_direction, DIRECTION_HORIZONTAL)
+        dGap = typedArray.getDimension(R.styleable.DottedLineView_dashGap, dGap)
+        dWidth = typedArray.getDimension(R.styleable.DottedLineView_dashWidth, dWidth)
+        dColor = typedArray.getColor(R.styleable.DottedLineView_dashColor, dColor)
+        direction = typedArray.getInt(R.styleable.DottedLineView_direction, DIRECTION_HORIZONTAL)
 
         paint.color = dColor
         paint.style = Paint.Style.STROKE

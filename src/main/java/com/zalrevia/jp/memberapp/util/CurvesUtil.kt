@@ -46,9 +46,9 @@ class CurvesUtil {
         return when {
             HowToUseDialog.isShow() -> true
             MemberIdDialog.isShow() -> true
-            HistoryDialog.isShow() -> true
+            HistoryDialog.isShow -> true
             ScheduleDialog.isShow() -> true
-            ExerciseGoalDialog.isShow() -> true
+            ExerciseGoalDialog.isShow -> true
             CurvesChanDialog.isShow() -> true
             CalendarEditDialog.isShow() -> true
             MonthYearPickerDialog.isShow() -> true

@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalrevia.jp.memberapp.CurvesError
+import com.zalrevia.jp.memberapp.applyForceUpdateCalendar
 import com.zalrevia.jp.memberapp.entity.CurvesCalendarDay
+import com.zalrevia.jp.memberapp.entity.CurvesCalendarHolder
 import com.zalrevia.jp.memberapp.entity.CurvesCalendarKeisoku
 import com.zalrevia.jp.memberapp.entity.CurvesCalendarMonth
 import com.zalrevia.jp.memberapp.entity.CurvesMember
@@ -152,6 +154,19 @@ class MainViewModel : ViewModel() {
         calendarMonthes.value?.clear()
         calendarDays.value?.clear()
         calendarKeisoku.value?.clear()
+    }
+
+    /**
+     * 取得したカレンダーのデータをセットして LiveData に通知する
+     *
+     * @param holder 取得したカレンダーのデータ
+     * @param ym 表示する年月
+     * @param forcibly true のとき保持しているデータを消してからセットする
+     */
+    fun setCalendar(holder: CurvesCalendarHolder, ym: YearMonth, forcibly: Boolean) {
+        if (forcibly) clearCalendar()
+        setTargetYM(ym)
+        applyForceUpdateCalendar(holder)
     }
 
     /**
@@ -302,7 +317,7 @@ class MainViewModel : ViewModel() {
 
                 // 最終更新時間
                 val now = LocalDateTime.now()
-                SharedPreferenceManager.saveUserLastUpdateTime(context, toISOLocalDateTimeString(now))
+                SharedPreferenceManager.saveUserLastUpdateTime(context, now.toISOLocalDateTimeString())
                 // Written last, so a run that stops early is retried.
                 SharedPreferenceManager.saveUserInfoRefreshV5(context, true)
             }

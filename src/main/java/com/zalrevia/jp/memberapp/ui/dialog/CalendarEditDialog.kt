@@ -81,7 +81,7 @@ class CalendarEditDialog: DialogFragment() {
          * @param setCalendarDays 運動計画カレンダー情報
          * @return 新しいインスタンス
          */
-        fun create(ym: YearMonth, setCalendarDays: HashMap<String, CurvesCalendarDay?>?): CalendarEditDialog {
+        fun create(ym: YearMonth, setCalendarDays: Map<String, CurvesCalendarDay?>?): CalendarEditDialog {
             val dialog = CalendarEditDialog()
 
             dialog.currentYM = ym
@@ -177,16 +177,16 @@ class CalendarEditDialog: DialogFragment() {
                 viewModel.calendarDays.value!![key]?.let {
                     // 予約なし
                     if (it.isUndoYotei) {
-                        // Every stored day is sent, with isYotei as the inverse of isUndoYotei.
-                        // Days that were loaded only with visit flags therefore go out as isYotei
+                        // Every stored day is sent, with del as the inverse of isUndoYotei.
+                        // Days that were loaded only with visit flags therefore go out as del
                         // = true.
                         scheduleList.add(
-                            PostMonthlyExercise(it.ymd, isYotei = false)
+                            PostMonthlyExercise(it.ymd, del = false)
                         )
 
                     } else {
                         scheduleList.add(
-                            PostMonthlyExercise(it.ymd, isYotei = true)
+                            PostMonthlyExercise(it.ymd, del = true)
                         )
                     }
 
@@ -589,12 +589,12 @@ class CalendarEditDialog: DialogFragment() {
 
                                         val touchedDay = viewModel.calendarDays.value!![ymdTouch]
                                         // Mutates the stored object in place, then writes it back
-                                        // with isDefaultUpdate = false, unlike the initial load.
+                                        // with refresh = false, like the initial load.
                                         touchedDay!!.isUndoYotei = !touchedDay.isUndoYotei
-                                        viewModel.setCalendarDay(ymdTouch, touchedDay, isDefaultUpdate = false)
+                                        viewModel.setCalendarDay(ymdTouch, touchedDay, refresh = false)
                                     } else {
                                         // 来店実績無ければ黒
-                                        viewModel.setCalendarDay(ymdTouch, CurvesCalendarDay(ymdTouch, true), isDefaultUpdate = false)
+                                        viewModel.setCalendarDay(ymdTouch, CurvesCalendarDay(ymdTouch, true), refresh = false)
                                     }
 
                                     val parseDate = LocalDate.parse(ymdTouch, DateTimeFormatter.ofPattern("yyyyMMdd", Locale.JAPANESE))

@@ -156,7 +156,7 @@ class ExerciseGoalDialog : DialogFragment() {
         buttonSetup?.setOnClickListener {
             // The confirm dialog is a child of this one; on success it sends "result" = "ok" under
             // "history" to the parent's listener and then closes this dialog.
-            ExerciseGoalAddDialog.create(targetYM, editTextExerciseGoalValue?.text.toString().toInt(), handler = {
+            ExerciseGoalAddDialog.create(targetYM, editTextExerciseGoalValue?.text.toString().toInt(), onAdd = {
                 val bundle = Bundle()
                 bundle.putString("result", "ok")
                 parentFragmentManager.setFragmentResult("history", bundle)

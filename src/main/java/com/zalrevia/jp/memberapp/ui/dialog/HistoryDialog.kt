@@ -97,12 +97,12 @@ class HistoryDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // 渡されたパラメータで内部データをセットする
         val role = arguments?.let {
-            viewModel.setTargetDate(it.getString("TargetDate", ""))
+            viewModel.targetDate = it.getString("TargetDate", "")
             targetYMD = it.getString("TargetYMD", "")
-            viewModel.isDrankProtein().value = it.getBoolean("DrankProteinFlag", false)
-            viewModel.isExerciseStore().value = it.getBoolean("ExerciseStoreFlag", false)
-            viewModel.isExerciseHome().value = it.getBoolean("ExerciseHomeFlag", false)
-            viewModel.setMemo(it.getString("Memo", ""))
+            viewModel.isDrankProtein.value = it.getBoolean("DrankProteinFlag", false)
+            viewModel.isExerciseStore.value = it.getBoolean("ExerciseStoreFlag", false)
+            viewModel.isExerciseHome.value = it.getBoolean("ExerciseHomeFlag", false)
+            viewModel.memo = it.getString("Memo", "")
             // The baseline is taken only after the initial values are set. needsCallWebApi
             // therefore returns false until the user changes something.
             viewModel.currentDataUpdate()
@@ -135,7 +135,7 @@ class HistoryDialog : DialogFragment() {
             val imageViewDrankProtein = it.imageViewDrankProtein
             val textViewDrankProtein = it.textViewDrankProtein
             // The observer is tied to the fragment's lifecycle.
-            viewModel.isDrankProtein().observe(this) { isChecked ->
+            viewModel.isDrankProtein.observe(this) { isChecked ->
                 setDrankProtein(
                     isChecked,
                     tableRowdrankProtein,
@@ -148,8 +148,8 @@ class HistoryDialog : DialogFragment() {
             tableRowdrankProtein.setOnClickListener {
                 // This relies on the flag having been set from the arguments in onCreateDialog,
                 // because !! throws while the value is null.
-                val newValue = !(viewModel.isDrankProtein().value!!)
-                viewModel.isDrankProtein().value = newValue
+                val newValue = !(viewModel.isDrankProtein.value!!)
+                viewModel.isDrankProtein.value = newValue
                 binding.checkBoxDrankProtein.isChecked = newValue
             }
         }
@@ -160,7 +160,7 @@ class HistoryDialog : DialogFragment() {
             val imageViewExerciseStore = it.imageViewExerciseStore
             val textViewExerciseStore = it.textViewExerciseStore
             // 実績データの真偽値に応じて表示状態を切り替える
-            if (viewModel.isExerciseStore().value!!) {
+            if (viewModel.isExerciseStore.value!!) {
                 tableRowExerciseStore.setBackgroundResource(R.drawable.textview_on)
                 imageViewExerciseStore.setImageResource(R.drawable.day_circle)
                 textViewExerciseStore.setTextColor(Color.WHITE)
@@ -179,7 +179,7 @@ class HistoryDialog : DialogFragment() {
             val tableRowExerciseHome = it.tableRowExerciseHome
             val imageViewExerciseHome = it.imageViewExerciseHome
             val textViewExerciseHome = it.textViewExerciseHome
-            if (viewModel.isExerciseHome().value!!) {
+            if (viewModel.isExerciseHome.value!!) {
                 tableRowExerciseHome.setBackgroundResource(R.drawable.textview_on)
                 imageViewExerciseHome.setImageResource(R.drawable.calendar_ouchi_3x_on)
                 textViewExerciseHome.setTextColor(Color.WHITE)
@@ -244,12 +244,12 @@ class HistoryDialog : DialogFragment() {
             val tableRow = it.tableRowDrankProtein
             val imageViewDrank = it.imageViewDrankProtein
             val textViewDrank = it.textViewDrankProtein
-            viewModel.isDrankProtein().observe(this) { isChecked ->
+            viewModel.isDrankProtein.observe(this) { isChecked ->
                 setDrankProtein(isChecked, tableRow, imageViewDrank, textViewDrank)
             }
             tableRow.setOnClickListener {
-                val newValue = !(viewModel.isDrankProtein().value!!)
-                viewModel.isDrankProtein().value = newValue
+                val newValue = !(viewModel.isDrankProtein.value!!)
+                viewModel.isDrankProtein.value = newValue
                 binding.checkBoxDrankProtein.isChecked = newValue
             }
         }
@@ -259,7 +259,7 @@ class HistoryDialog : DialogFragment() {
             val tableRowExerciseStore = it.tableRowExerciseStore
             val imageViewExerciseStore = it.imageViewExerciseStore
             val textViewExerciseStore = it.textViewExerciseStore
-            viewModel.isExerciseStore().observe(this) { isChecked ->
+            viewModel.isExerciseStore.observe(this) { isChecked ->
                 setExerciseStore(
                     isChecked,
                     tableRowExerciseStore,
@@ -268,8 +268,8 @@ class HistoryDialog : DialogFragment() {
                 )
             }
             tableRowExerciseStore.setOnClickListener {
-                val newValue = !(viewModel.isExerciseStore().value!!)
-                viewModel.isExerciseStore().value = newValue
+                val newValue = !(viewModel.isExerciseStore.value!!)
+                viewModel.isExerciseStore.value = newValue
                 binding.checkBoxExerciseStore.isChecked = newValue
             }
         }
@@ -279,7 +279,7 @@ class HistoryDialog : DialogFragment() {
             val tableRowExerciseHome = it.tableRowExerciseHome
             val imageViewExerciseHome = it.imageViewExerciseHome
             val textViewExerciseHome = it.textViewExerciseHome
-            viewModel.isExerciseHome().observe(this) { isChecked ->
+            viewModel.isExerciseHome.observe(this) { isChecked ->
                 setExcerciseHome(
                     isChecked,
                     tableRowExerciseHome,
@@ -288,8 +288,8 @@ class HistoryDialog : DialogFragment() {
                 )
             }
             tableRowExerciseHome.setOnClickListener {
-                val newValue = !(viewModel.isExerciseHome().value!!)
-                viewModel.isExerciseHome().value = newValue
+                val newValue = !(viewModel.isExerciseHome.value!!)
+                viewModel.isExerciseHome.value = newValue
                 binding.checkBoxExerciseHome.isChecked = newValue
             }
         }
@@ -423,15 +423,15 @@ class HistoryDialog : DialogFragment() {
     /**
      * 共通エラーダイアログ
      */
-    private fun showErrorDialog(fragment: Fragment, messageConst: MessageConst?, result: CurvesError) {
+    private fun showErrorDialog(fragment: Fragment, messageConst: MessageConst, result: CurvesError) {
         // If showing fails, the error is only logged and the user sees no message.
         try {
             CustomDialog.show(
                 fragment,                              // どの画面で表示するか
                 messageConst,                          // 表示するメッセージ
-                httpStatusCode = result.httpStatusCode,  // HTTPステータスコード
+                httpCode = result.httpStatusCode,  // HTTPステータスコード
                 errorCode = result.errorCode,        // カーブス独自エラーコード
-                onFinalOk = {
+                onOkOnly = {
                     Log.i(tagName, "実績更新 エラー")
                 }
             )
@@ -567,7 +567,7 @@ class HistoryDialog : DialogFragment() {
     internal suspend fun scheduleReport(): CurvesError? {
         // The memo is read before the activity check, so it reflects the screen at the time of
         // sending.
-        val memo = viewModel.getMemo()
+        val memo = viewModel.memo
         // Activityがない場合は何もしない
         val ctx = activity ?: return null
 
@@ -576,7 +576,7 @@ class HistoryDialog : DialogFragment() {
             SharedPreferenceManager.loadAccessToken(applicationContext)
         // The report call receives the inverse of the protein checkbox: a checked box sends false
         // and an unchecked box sends true.
-        val flagHistory = !(viewModel.isDrankProtein().value!!)
+        val flagHistory = !(viewModel.isDrankProtein.value!!)
         val curvesManager = CurvesManager(ctx.applicationContext)
 
         var errResult: CurvesError? = null
@@ -605,15 +605,15 @@ class HistoryDialog : DialogFragment() {
      * @return エラー時はCurvesError、成功時または画面が破棄済みの場合はnull
      */
     internal suspend fun historyReport(): CurvesError? {
-        val memo = viewModel.getMemo()
+        val memo = viewModel.memo
         // Activityがない場合は何もしない
         val ctx = this.activity ?: return null
 
         val applicationContext = ctx.applicationContext
         val token =
             SharedPreferenceManager.loadAccessToken(applicationContext)
-        val iFlagHistory = (viewModel.isExerciseStore().value!!)
-        val kFlagHistory = (viewModel.isExerciseHome().value!!)
+        val iFlagHistory = (viewModel.isExerciseStore.value!!)
+        val kFlagHistory = (viewModel.isExerciseHome.value!!)
 
         var flagHistory: Boolean
         val needsSecondReport: Boolean
@@ -688,17 +688,17 @@ class HistoryDialog : DialogFragment() {
      * 画面のデータが初期データから変更されているか判定する
      */
     private fun needsCallWebApi(): Boolean {
-        val data = viewModel.getCurrentData()
+        val data = viewModel.currentData
         // Any change to one of the three flags or the memo requires a send. Flags compare as
         // nullable, so an unset value differs from a set one.
-        return if (viewModel.isDrankProtein().value != data.isDrankProtein) {
+        return if (viewModel.isDrankProtein.value != data.isDrankProtein) {
             true
-        } else if (viewModel.isExerciseStore().value != data.isExerciseStore) {
+        } else if (viewModel.isExerciseStore.value != data.isExerciseStore) {
             true
-        } else if (viewModel.isExerciseHome().value != data.isExerciseHome) {
+        } else if (viewModel.isExerciseHome.value != data.isExerciseHome) {
             true
         } else {
-            viewModel.getMemo() != data.memo
+            viewModel.memo != data.memo
         }
     }
 

@@ -74,14 +74,14 @@ class ScheduleDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         arguments?.let { args ->
             val date = args.getString("TargetDate", "")
-            viewModel.setTargetDate(date)
+            viewModel.targetDate = date
             targetYMD = args.getString("TargetYMD", "")
             val isExerciseSchedule = args.getBoolean("UndoYoteiFlag", false)
             // The "UndoYoteiFlag" argument seeds the toggle that the observer below draws, and the
             // later `!!` reads need this value to be set.
             viewModel.isExerciseStore().value = isExerciseSchedule
-            viewModel.setNotice(args.getString("Notice", ""))
-            viewModel.setMemo(args.getString("Memo", ""))
+            viewModel.notice = args.getString("Notice", "")
+            viewModel.memo = args.getString("Memo", "")
             // Takes the loaded values as the baseline that needsCallWebApi compares against.
             viewModel.currentDataUpdate()
         }
@@ -179,7 +179,7 @@ class ScheduleDialog : DialogFragment() {
      */
     private fun showUpdateDialog() {
         try {
-            val dialog = MemberIdDialog.create(errorMessage = "", isError = true)
+            val dialog = MemberIdDialog.create(memberNo = "", updateFlag = true)
             dialog.show(childFragmentManager, MemberIdDialog::class.simpleName)
         } catch (e: Exception) {
             Log.e(tagName, "ダイアログ表示", e)
@@ -195,9 +195,9 @@ class ScheduleDialog : DialogFragment() {
             CustomDialog.show(
                 fragment,
                 messageConst,
-                httpStatusCode = er.httpStatusCode,
+                httpCode = er.httpStatusCode,
                 errorCode = er.errorCode,
-                positiveListener = {
+                onOkOnly = {
                     Log.i(tagName, "運動予定更新 エラー")
                 }
             )
@@ -278,7 +278,7 @@ class ScheduleDialog : DialogFragment() {
         // Returns true when the toggle, notice or memo differs from the baseline.
         val current = viewModel.currentData
         arrayOf(
-            viewModel.isExerciseStore().value != current.isExerciseStore(),
+            viewModel.isExerciseStore().value != current.isExerciseStore,
             viewModel.notice != current.notice,
             viewModel.memo != current.memo
         ).forEach {

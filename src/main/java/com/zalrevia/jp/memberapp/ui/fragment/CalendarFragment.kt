@@ -701,8 +701,8 @@ class CalendarFragment : Fragment() {
         // Unread messages are shown only when none of these dialogs is open. Those dialogs show
         // the messages on dismissal instead.
         if (!HowToUseDialog.isShow() && !MemberIdDialog.isShow()
-            && !HistoryDialog.isShow() && !ScheduleDialog.isShow()
-            && !ExerciseGoalDialog.isShow() && !CalendarEditDialog.isShow()
+            && !HistoryDialog.isShow && !ScheduleDialog.isShow()
+            && !ExerciseGoalDialog.isShow && !CalendarEditDialog.isShow()
             && !MonthYearPickerDialog.isShow() && !CustomDialog.isShow()) {
             // 未読のお知らせ表示
             showNewMessageFromDB()

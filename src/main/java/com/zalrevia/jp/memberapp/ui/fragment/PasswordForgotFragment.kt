@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.zalrevia.jp.memberapp.CurvesError
-import com.zalrevia.jp.memberapp.MainActivity
 import com.zalrevia.jp.memberapp.MessageConst
 import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.StartActivity
@@ -82,7 +81,7 @@ class PasswordForgotFragment : Fragment() {
                             }
                             CurvesError.INVALID_ACCESS_TOKEN -> {
 
-                                (activity as? MainActivity)?.transitionInvalidAccessTokenError()
+                                (activity as? StartActivity)?.transitionInvalidAccessTokenError()
 
                             }
                             CurvesError.UPDATE_REQUIRED -> {
@@ -124,10 +123,10 @@ class PasswordForgotFragment : Fragment() {
         try {
             CustomDialog.show(
                 fragment = fragment,
-                title = errorMsg,
-                errorCode = result.httpStatusCode,
-                messageCode = result.errorCode,
-                onClick = {
+                messageConst = errorMsg,
+                httpCode = result.httpStatusCode,
+                errorCode = result.errorCode,
+                onOkOnly = {
                     Log.i(tagName, "パスワード忘れチェック エラー")
                 },
             )
@@ -164,9 +163,9 @@ class PasswordForgotFragment : Fragment() {
             val curvesManager = CurvesManager(it.applicationContext)
 
             val response = curvesManager.password(
-                accessToken = accessToken,
-                loginId = loginId,
-                mailAddress = mailAddress,
+                auth = accessToken,
+                memberNo = loginId,
+                eMailAddress = mailAddress,
             ) { errorResult -> result = errorResult}
 
         }

@@ -138,9 +138,9 @@ class TopMemberIdFragment : Fragment() {
                 // the message fetch.
                 HowToUseDialog.isShow() -> return
                 MemberIdDialog.isShow() -> return
-                HistoryDialog.isShow() -> return
+                HistoryDialog.isShow -> return
                 ScheduleDialog.isShow() -> return
-                ExerciseGoalDialog.isShow() -> return
+                ExerciseGoalDialog.isShow -> return
                 CalendarEditDialog.isShow() -> return
                 MonthYearPickerDialog.isShow() -> return
                 CustomDialog.isShow() -> return

@@ -128,9 +128,9 @@ class HealthyHabitsFragment : Fragment() {
                 // appear on top of another dialog.
                 if (!HowToUseDialog.isShow()
                     && !MemberIdDialog.isShow()
-                    && !HistoryDialog.isShow()
+                    && !HistoryDialog.isShow
                     && !ScheduleDialog.isShow()
-                    && !ExerciseGoalDialog.isShow()
+                    && !ExerciseGoalDialog.isShow
                     && !CalendarEditDialog.isShow()
                     && !MonthYearPickerDialog.isShow()
                     && !CustomDialog.isShow()

@@ -10,7 +10,7 @@ private val nowDate:String): suspend (CoroutineScope) -> Unit {
 override suspend fun invoke(scope: CoroutineScope) {
 fragment.loadData()
 fragment.coroutineScope.launch(Dispatchers.Main) {
-fragment.viewModel.targetDate = fragment.curveUtil.parseNengappi(fragment.targetDate)
+fragment.viewModel.setTargetDate(fragment.curveUtil.parseNengappi(fragment.targetDate))
 // 選択された年月度
 val nextDate: String = fragment.curveUtil.parseYmd(fragment.targetDate)
 // 当月

@@ -151,7 +151,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         val inputDataList: List<ProteinScoreData>? = viewModel.listItems.value
 
         coroutineScope.launch(Dispatchers.IO) {
-            initProteinScoreLists(inputDataList,this@ProteinScoreEditDialog,this@ProteinScoreEditDialog)
+            loadScores(inputDataList,this@ProteinScoreEditDialog)
         }
 
         binding.buttonClose.setOnClickListener {
@@ -194,7 +194,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         editViewModel.listItems.observe(viewLifecycleOwner){ items ->
             Log.d(tagName, "editViewModel.listItems:${items.size}")
         }
-        editViewModel.zeroButtonStatusFlag.observe(viewLifecycleOwner) {flag ->
+        editViewModel.getZeroButtonStatusFlag().observe(viewLifecycleOwner) {flag ->
             Log.d(tagName, "zeroButtonStatusFlag:$flag")
             if(flag){
                 this.binding.LinearLayoutDidNotEat.setBackgroundResource(R.drawable.protein_score_zero_set_border)
@@ -400,7 +400,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         val meetAdapter = binding.listViewMeetEdit.adapter as ProteinScoreEditAdapter?
         if(meetAdapter != null) {
             // The adapter list is copied, so changes made while iterating do not affect the loop.
-            val meetList = meetAdapter.list.toList()
+            val meetList = meetAdapter.getList().toList()
             Log.d(tagName, "updateMeet:${meetList.size}")
             if(meetList.isNotEmpty()) {
                 for (meet in meetList) {
@@ -436,7 +436,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         var fishFlag = true
         val fishAdapter = binding.listViewFishEdit.adapter as ProteinScoreEditAdapter?
         if(fishAdapter != null) {
-            val fishList = fishAdapter.list.toList()
+            val fishList = fishAdapter.getList().toList()
             Log.d(tagName, "updateFish:${fishList.size}")
             if (fishList.isNotEmpty()) {
                 for (fish in fishList) {
@@ -470,7 +470,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         var dairyProductsFlag = true
         val dairyProductsAdapter = binding.listViewDairyProductsEdit.adapter as ProteinScoreEditAdapter?
         if(dairyProductsAdapter != null) {
-            val dairyProductsList = dairyProductsAdapter.list.toList()
+            val dairyProductsList = dairyProductsAdapter.getList().toList()
             Log.d(tagName, "updateDairyProducts:${dairyProductsList.size}")
             if (dairyProductsList.isNotEmpty()) {
                 for (dairyProducts in dairyProductsList) {
@@ -504,7 +504,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         var eggFlag = true
         val eggAdapter = binding.listViewEggEdit.adapter as ProteinScoreEditAdapter?
         if(eggAdapter != null){
-            val eggList = eggAdapter.list.toList()
+            val eggList = eggAdapter.getList().toList()
             Log.d(tagName, "updateEgg:${eggList.size}")
             if (eggList.isNotEmpty()) {
                 for (egg in eggList) {
@@ -538,7 +538,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         var beansFlag = true
         val beansAdapter = binding.listViewBeansEdit.adapter as ProteinScoreEditAdapter?
         if(beansAdapter != null){
-            val beansList = beansAdapter.list.toList()
+            val beansList = beansAdapter.getList().toList()
             Log.d(tagName, "updateBeans:${beansList.size}")
             if (beansList.isNotEmpty()) {
                 for (beans in beansList) {
@@ -572,7 +572,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         var etcFlag = true
         val etcAdapter = binding.listViewEtcEdit.adapter as ProteinScoreEditAdapter?
         if(etcAdapter != null){
-            val etcList = etcAdapter.list.toList()
+            val etcList = etcAdapter.getList().toList()
             Log.d(tagName, "updateEtc:${etcList.size}")
             if (etcList.isNotEmpty()) {
                 for (etc in etcList) {
@@ -613,7 +613,7 @@ class ProteinScoreEditDialog : DialogFragment() {
             if (error != null) {
                 // たんぱく点数APIエラーダイアログを表示
                 withContext(Dispatchers.Main) {
-                    showProteinScoreError(error, this@ProteinScoreEditDialog)
+                    handleUpdateError(error)
                 }
             } else {
                 // Each category is written separately, so a failure in one does not skip the
@@ -629,7 +629,7 @@ class ProteinScoreEditDialog : DialogFragment() {
                 if(!meetFlag || !fishFlag || !dairyProductsFlag || !eggFlag || !beansFlag || !etcFlag || !totalFlag){
                     // たんぱく点数更新失敗アラートダイアログを表示
                     withContext(Dispatchers.Main) {
-                        showProteinScoreUpdateFailure(this@ProteinScoreEditDialog)
+                        showErrorDialogOrLog()
                     }
                 }
             }
@@ -791,21 +791,21 @@ class ProteinScoreEditDialog : DialogFragment() {
         // This requires an exact match for night, unlike setZeroData. A time zone that matches
         // nothing leaves all three flags unchanged.
         if(timeZone == getString(R.string.protein_score_morning)){
-            tnpMssFlgMorning = if(editViewModel.zeroButtonStatusFlagValue){
+            tnpMssFlgMorning = if(editViewModel.getZeroButtonStatusFlagValue()){
                 "1"
             } else {
                 "0"
             }
             viewModel.tnpMssFlagMorning.postValue(tnpMssFlgMorning)
         } else if (timeZone == getString(R.string.protein_score_noon)){
-            tnpMssFlgNoon = if(editViewModel.zeroButtonStatusFlagValue){
+            tnpMssFlgNoon = if(editViewModel.getZeroButtonStatusFlagValue()){
                 "1"
             } else {
                 "0"
             }
             viewModel.tnpMssFlagNoon.postValue(tnpMssFlgNoon)
         } else if (timeZone == getString(R.string.protein_score_night)){
-            tnpMssFlgNight = if(editViewModel.zeroButtonStatusFlagValue){
+            tnpMssFlgNight = if(editViewModel.getZeroButtonStatusFlagValue()){
                 "1"
             } else {
                 "0"
@@ -863,10 +863,10 @@ class ProteinScoreEditDialog : DialogFragment() {
         // becomes -1.
         return if(timeZone == getString(R.string.protein_score_morning)){
             pointMorningTotal
-        } else if(viewModel.pointMorningSetupValue){
+        } else if(viewModel.getPointMorningSetupValue()){
             // 編集したタブ以外の場合、ViewModelの値を使用
             try {
-                viewModel.pointMorningValue.toFloat()
+                viewModel.getPointMorningValue().toFloat()
             } catch (e:Exception){
                 Log.d(tagName,"たんぱく点数キャストエラー",e)
                 -1f
@@ -882,10 +882,10 @@ class ProteinScoreEditDialog : DialogFragment() {
     private fun getScoreNoon():Float {
         return if(timeZone == getString(R.string.protein_score_noon)){
             pointNoonTotal
-        } else if(viewModel.pointNoonSetupValue){
+        } else if(viewModel.getPointNoonSetupValue()){
             // 編集したタブ以外の場合、ViewModelの値を使用
             try {
-                viewModel.pointNoonValue.toFloat()
+                viewModel.getPointNoonValue().toFloat()
             } catch (e:Exception){
                 Log.d(tagName,"たんぱく点数キャストエラー",e)
                 -1f
@@ -902,10 +902,10 @@ class ProteinScoreEditDialog : DialogFragment() {
     private fun getScoreNight():Float {
         return if(timeZone == getString(R.string.protein_score_night)){
             pointNightTotal
-        } else if(viewModel.pointNightSetupValue){
+        } else if(viewModel.getPointNightSetupValue()){
             // 編集したタブ以外の場合、ViewModelの値を使用
             try {
-                viewModel.pointNightValue.toFloat()
+                viewModel.getPointNightValue().toFloat()
             } catch (e:Exception){
                 Log.d(tagName,"たんぱく点数キャストエラー",e)
                 -1f
@@ -950,7 +950,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         // The edited tab sends the current zero-button state. The other tabs resend their stored
         // flags.
         val postMorningFlag: String = if(timeZone == getString(R.string.protein_score_morning)){
-                if (editViewModel.zeroButtonStatusFlagValue) {
+                if (editViewModel.getZeroButtonStatusFlagValue()) {
                     "1"
                 } else {
                     "0"
@@ -959,7 +959,7 @@ class ProteinScoreEditDialog : DialogFragment() {
             tnpMssFlgMorning
         }
         val postNoonFlag: String = if(timeZone == getString(R.string.protein_score_noon)){
-            if (editViewModel.zeroButtonStatusFlagValue) {
+            if (editViewModel.getZeroButtonStatusFlagValue()) {
                 "1"
             } else {
                 "0"
@@ -968,7 +968,7 @@ class ProteinScoreEditDialog : DialogFragment() {
             tnpMssFlgNoon
         }
         val postNightFlag: String = if(timeZone == getString(R.string.protein_score_night)){
-            if (editViewModel.zeroButtonStatusFlagValue) {
+            if (editViewModel.getZeroButtonStatusFlagValue()) {
                 "1"
             } else {
                 "0"
@@ -982,7 +982,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         val proteinNoon = ProteinScore()
         val proteinNight = ProteinScore()
 
-        val meetList = meetAdapter.list.toList()
+        val meetList = meetAdapter.getList().toList()
 
         // All three objects take the date from the first meat row, so an empty meat list throws
         // here.
@@ -1010,7 +1010,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         proteinNight.detail12 = meetList[1].pointNight
         proteinNight.detail13 = meetList[2].pointNight
 
-        val fishList = fishAdapter.list.toList()
+        val fishList = fishAdapter.getList().toList()
 
         proteinMorning.detail21 = fishList[0].pointMorning
         proteinMorning.detail22 = fishList[1].pointMorning
@@ -1022,7 +1022,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         proteinNight.detail22 = fishList[1].pointNight
         proteinNight.detail23 = fishList[2].pointNight
 
-        val dairyProductsList = dairyProductsAdapter.list.toList()
+        val dairyProductsList = dairyProductsAdapter.getList().toList()
 
         proteinMorning.detail31 = dairyProductsList[0].pointMorning
         proteinMorning.detail32 = dairyProductsList[1].pointMorning
@@ -1034,13 +1034,13 @@ class ProteinScoreEditDialog : DialogFragment() {
         proteinNight.detail32 = dairyProductsList[1].pointNight
         proteinNight.detail33 = dairyProductsList[2].pointNight
 
-        val eggList = eggAdapter.list.toList()
+        val eggList = eggAdapter.getList().toList()
 
         proteinMorning.detail41 = eggList[0].pointMorning
         proteinNoon.detail41 = eggList[0].pointNoon
         proteinNight.detail41 = eggList[0].pointNight
 
-        val beansList = beansAdapter.list.toList()
+        val beansList = beansAdapter.getList().toList()
 
         proteinMorning.detail51 = beansList[0].pointMorning
         proteinMorning.detail52 = beansList[1].pointMorning
@@ -1055,7 +1055,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         proteinNight.detail53 = beansList[2].pointNight
         proteinNight.detail54 = beansList[3].pointNight
 
-        val etcList = etcAdapter.list.toList()
+        val etcList = etcAdapter.getList().toList()
 
         proteinMorning.detail91 = etcList[0].pointMorning
         proteinMorning.detail92 = etcList[1].pointMorning

@@ -15,7 +15,7 @@ internal fun ProteinScoreEditDialog.loadScores(
     if (proteinScoreList == null || !insertData(proteinScoreList)) {
         coroutineScope.launch(Dispatchers.Main) {
             try {
-                CustomDialog.show(fragment, MessageConst.ERROR, positiveListener = {
+                CustomDialog.show(fragment, MessageConst.ERROR, onOkOnly = {
                     Log.i(tagName, "たんぱく点数更新処理(DB) エラー")
                 })
             } catch (e: NotImplementedError) {

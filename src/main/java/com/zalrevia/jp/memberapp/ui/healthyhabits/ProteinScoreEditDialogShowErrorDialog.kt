@@ -9,7 +9,7 @@ import com.zalrevia.jp.memberapp.ui.dialog.CustomDialog
  */
 internal fun ProteinScoreEditDialog.showErrorDialogOrLog(): Any =
     try {
-        CustomDialog.show(this, MessageConst.ERROR, positiveListener = {
+        CustomDialog.show(this, MessageConst.ERROR, onOkOnly = {
             Log.i(tagName, "たんぱく点数更新処理(DB) エラー")
         })
         Unit

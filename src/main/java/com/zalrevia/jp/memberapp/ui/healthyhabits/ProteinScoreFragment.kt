@@ -51,7 +51,7 @@ class ProteinScoreFragment : Fragment() {
      * Scoped to the activity, so the list outlives this fragment. onDestroyView posts an empty
      * list to clear it.
      */
-    private val viewModel : ProteinScoreViewModel by activityViewModels()
+    internal val viewModel : ProteinScoreViewModel by activityViewModels()
 
     lateinit var curvesManager: CurvesManager
     /**
@@ -83,7 +83,7 @@ class ProteinScoreFragment : Fragment() {
         curvesManager = CurvesManager(requireContext())
 
         val targetMessage = resources.getString(R.string.protein_score_message, 12)
-        viewModel.targetMessage = targetMessage
+        viewModel.setTargetMessage(targetMessage)
 
 
         binding?.scrollViewProteinScore?.setScrollBottomMargin(view.height+50)
@@ -97,21 +97,21 @@ class ProteinScoreFragment : Fragment() {
                 setDataState()
             }
         }
-        viewModel.pointMorningSetup.observe(viewLifecycleOwner){
+        viewModel.getPointMorningSetup().observe(viewLifecycleOwner){
             if (it) {
                 binding?.buttonMorning?.setImageResource(R.drawable.asa_p_ldpi)
             } else{
                 binding?.buttonMorning?.setImageResource(R.drawable.asa_g_ldpi)
             }
         }
-        viewModel.pointNoonSetup.observe(viewLifecycleOwner){
+        viewModel.getPointNoonSetup().observe(viewLifecycleOwner){
             if (it) {
                 binding?.buttonNoon?.setImageResource(R.drawable.hiru_p_ldpi)
             } else{
                 binding?.buttonNoon?.setImageResource(R.drawable.hiru_g_ldpi)
             }
         }
-        viewModel.pointNightSetup.observe(viewLifecycleOwner){
+        viewModel.getPointNightSetup().observe(viewLifecycleOwner){
 
             if (it) {
                 binding?.buttonNight?.setImageResource(R.drawable.yoru_p_ldpi)
@@ -128,7 +128,7 @@ class ProteinScoreFragment : Fragment() {
             loadData()
         }
 
-        viewModel.targetDate = curveUtil.parseNengappi(targetDate)
+        viewModel.setTargetDate(curveUtil.parseNengappi(targetDate))
         // Fixed when the view is created. Prev stays enabled while targetDate is after this
         // moment, 30 days back.
         val pastFrom: Pair<String, Date> = getPastDate()
@@ -190,7 +190,7 @@ class ProteinScoreFragment : Fragment() {
      * fails, or returns nothing, the db list (or the csv defaults) is shown, the buttons are
      * re-enabled, and the server data is skipped.
      */
-    private suspend fun loadData(){
+    internal suspend fun loadData(){
         withContext(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
                 viewState(false)
@@ -487,7 +487,7 @@ class ProteinScoreFragment : Fragment() {
                                  callback: (CurvesError) -> Unit) {
         withContext(Dispatchers.IO) {
             val userName = SharedPreferenceManager.loadUserName(requireActivity().applicationContext)
-            curvesManager.updateProteinScoreForDb(userName, list, selectedDayData, callback)
+            if (selectedDayData != null) updateDb(list.toMutableList(), callback, selectedDayData)
         }
     }
 
@@ -497,7 +497,7 @@ class ProteinScoreFragment : Fragment() {
      */
     private suspend fun convertToListData(response: PostGetProteinScoreRes): List<ProteinScoreData> {
         return withContext(Dispatchers.IO) {
-            curvesManager.convertToProteinScoreDataList(response, getProteinScoreDataList().first)
+            convertToListData(response, this@ProteinScoreFragment)
         }
     }
 
@@ -549,7 +549,7 @@ class ProteinScoreFragment : Fragment() {
 
     private fun showEditDialog(targetDate: Date, timeZone: String, inputDataList: ArrayList<String>?) {
         // Skips the call while a dialog is already showing, so taps cannot stack dialogs.
-        if (!ProteinScoreEditDialog.isShow()) {
+        if (!ProteinScoreEditDialog.isShow) {
             val ymdj = curveUtil.parseNengappi(targetDate)
             val ymd = curveUtil.parseYmd(targetDate)
 
@@ -710,7 +710,7 @@ class ProteinScoreFragment : Fragment() {
             }
 
             coroutineScope.launch(Dispatchers.Main) {
-                viewModel.setProteinScoreTotal(
+                applyPointTotals(
                     pointMorning,
                     countMorning,
                     pointNoon,
@@ -894,7 +894,7 @@ class ProteinScoreFragment : Fragment() {
     /**
      * Errors while showing the dialog are logged and swallowed, so loading still finishes.
      */
-    fun showErrorDialog(fragment: ProteinScoreFragment, messageConst: MessageConst?, error: CurvesError) {
+    fun showErrorDialog(fragment: ProteinScoreFragment, messageConst: MessageConst, error: CurvesError) {
         try {
             CustomDialog.show(
                 fragment,

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /*** リスト監視用オブザーバー */
 private class ProteinScoreObserverAdapter(private val function: (List<ProteinScoreData>) -> Unit) :
 Observer<List<ProteinScoreData>>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(t: List<ProteinScoreData>) {
 function.invoke(t)
     }

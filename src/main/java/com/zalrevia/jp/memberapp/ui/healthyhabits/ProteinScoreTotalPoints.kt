@@ -12,35 +12,35 @@ internal fun ProteinScoreFragment.applyPointTotals(
 ) {
     // A point of -1 turns the setup flag off and shows "0" instead of the raw value.
     if (pointMorning == -1f) {
-        viewModel.pointMorningSetup = false
-        viewModel.pointMorning = "0"
+        viewModel.setPointMorningSetup(false)
+        viewModel.setPointMorning("0")
     } else {
-        viewModel.pointMorningSetup = true
-        viewModel.pointMorning = curveUtil.removeDecimalPoint(pointMorning.toString())
+        viewModel.setPointMorningSetup(true)
+        viewModel.setPointMorning(curveUtil.removeDecimalPoint(pointMorning.toString()))
     }
     // postValue makes this safe off the main thread, and the flag is posted even when the time of
     // day is not set up.
     viewModel.tnpMssFlagMorning.postValue(morningFlag)
 
     if (pointNoon == -1f) {
-        viewModel.pointNoonSetup = false
-        viewModel.pointNoon = curveUtil.removeDecimalPoint("0")
+        viewModel.setPointNoonSetup(false)
+        viewModel.setPointNoon(curveUtil.removeDecimalPoint("0"))
     } else {
-        viewModel.pointNoonSetup = true
-        viewModel.pointNoon = curveUtil.removeDecimalPoint(pointNoon.toString())
+        viewModel.setPointNoonSetup(true)
+        viewModel.setPointNoon(curveUtil.removeDecimalPoint(pointNoon.toString()))
     }
     viewModel.tnpMssFlagNoon.postValue(noonFlag)
 
     if (pointNight == -1f) {
-        viewModel.pointNightSetup = false
-        viewModel.pointNight = "0"
+        viewModel.setPointNightSetup(false)
+        viewModel.setPointNight("0")
     } else {
-        viewModel.pointNightSetup = true
-        viewModel.pointNight = curveUtil.removeDecimalPoint(pointNight.toString())
+        viewModel.setPointNightSetup(true)
+        viewModel.setPointNight(curveUtil.removeDecimalPoint(pointNight.toString()))
     }
     viewModel.tnpMssFlagNight.postValue(nightFlag)
 
     // Unlike the three times of day, the total has no -1 check, so -1 is formatted like any other
     // value.
-    viewModel.totalPoint = curveUtil.removeDecimalPoint(pointTotal.toString())
+    viewModel.setTotalPoint(curveUtil.removeDecimalPoint(pointTotal.toString()))
 }

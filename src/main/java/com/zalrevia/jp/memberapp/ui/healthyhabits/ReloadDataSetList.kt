@@ -7,6 +7,6 @@ private class ReloadDataSetList(private val fragment: ProteinScoreFragment,
 private val items:ArrayList<ProteinScoreData>): suspend (CoroutineScope) -> Unit {
 override suspend fun invoke(scope: CoroutineScope){
 // Replaces viewModel.list with the fetched items in one assignment.
-fragment.viewModel.list = items
+fragment.viewModel.setList(items)
 }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class MessageViewModel : ViewModel() {
 
-    private val _messageList = MutableLiveData<List<MessageListData>>()
+    internal val _messageList = MutableLiveData<List<MessageListData>>()
     val messageList: LiveData<List<MessageListData>>
         get() = _messageList
     /**

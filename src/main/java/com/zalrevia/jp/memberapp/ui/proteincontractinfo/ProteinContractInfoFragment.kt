@@ -39,7 +39,7 @@ class ProteinContractInfoFragment : Fragment() {
      * The owner is the activity, so this view model is shared with other fragments of the same
      * activity and outlives this view.
      */
-    internal val viewModel: ProteinContractInfoViewModel by viewModels { requireActivity() }
+    internal val viewModel: ProteinContractInfoViewModel by viewModels({ requireActivity() })
     val proteinContractInfoDataList = ArrayList<ProteinContractInfoData>()
     private var targetDate: Date = Date()
 
@@ -61,7 +61,7 @@ class ProteinContractInfoFragment : Fragment() {
         // followed by "時点".
         viewModel.targetDate = CurvesUtil().parseNonSpaceNengappi(targetDate) + "時点"
         // Shows 0 until the API result replaces it.
-        viewModel.proteinPoint = String.format("%,d", 0)
+        viewModel.setProteinPoint(String.format("%,d", 0))
 
         binding.buttonClose.setOnClickListener {
             activity?.finish()
@@ -214,7 +214,7 @@ class ProteinContractInfoFragment : Fragment() {
             }
             // Grouping follows the default locale, e.g. 12345 becomes "12,345" under a
             // comma-grouping locale.
-            viewModel.proteinPoint = String.format("%,d", proteinPoint)
+            viewModel.setProteinPoint(String.format("%,d", proteinPoint))
 
             // リスト編集
             for (proteinContract in res.proteinContractRes) {
@@ -257,14 +257,14 @@ class ProteinContractInfoFragment : Fragment() {
                     ""
                 }
 
-                // The shop name column shows the goods name followed by the formatted number.
+                // The item column shows the goods name followed by the formatted number.
                 val proteinContractInfoData =
                     ProteinContractInfoData(
-                        shopName = goodsName + number,
-                        deliveryDate = deliveryYMD,
+                        item = goodsName + number,
+                        latestDeliveryDate = deliveryYMD,
                         nextDeliveryDate = nextDeliveryYMD,
-                        intervalMonth = interval,
-                        desiredTime = desiredTime
+                        deliveryInterval = interval,
+                        desiredDeliveryTime = desiredTime
                     )
                 proteinContractInfoDataList.add(proteinContractInfoData)
             }
@@ -279,15 +279,15 @@ class ProteinContractInfoFragment : Fragment() {
             // even with no contracts.
             val proteinContractMessage =
                 ProteinContractInfoData(
-                    shopName = "",
-                    deliveryDate = "",
+                    item = "",
+                    latestDeliveryDate = "",
                     nextDeliveryDate = "",
-                    intervalMonth = "",
-                    desiredTime = "",
-                    procedureMessage = message1,
-                    cancelTime = message2,
-                    cautionMessage1 = message3,
-                    cautionMessage2 = message4
+                    deliveryInterval = "",
+                    desiredDeliveryTime = "",
+                    message1 = message1,
+                    message2 = message2,
+                    message3 = message3,
+                    message4 = message4
                 )
             proteinContractInfoDataList.add(proteinContractMessage)
 

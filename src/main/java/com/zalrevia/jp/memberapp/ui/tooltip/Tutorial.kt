@@ -71,7 +71,7 @@ class Tutorial(
         )
 
         overlayView.findViewById<OverlayView>(R.id.overlay)
-            .setTargetRect(RectF(targetRect))
+            .targetRect = RectF(targetRect)
 
 
         overlayPopup = PopupWindow(overlayView, MATCH_PARENT, MATCH_PARENT).apply {
@@ -124,7 +124,7 @@ class Tutorial(
         val tooltipView = tooltipContainerView.findViewById<TooltipView>(R.id.tooltip)
         val arrowType = target.arrowType
 
-        tooltipView.setArrowType(arrowType)
+        tooltipView.arrowType = arrowType
         tooltipView.layoutParams = tooltipView.layoutParams.run {
             this as MarginLayoutParams
             // Horizontal margins become 12 px; vertical margins from the layout are kept.
@@ -132,11 +132,10 @@ class Tutorial(
             this
         }
 
-        tooltipView.setTargetPoint(
+        tooltipView.targetPoint =
             PointF(
                 targetRect.exactCenterX(), targetRect.exactCenterY()
             )
-        )
 
         // Once the content has been measured, re-show the tooltip at the offset matching its arrow direction
         tooltipContainerView.viewTreeObserver.addOnGlobalLayoutListener(

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -167,15 +167,15 @@ class PostResultsEveryoneFragment : Fragment() {
     private fun showSearchDialog(searchType: SearchType) {
         PostResultsSearchDialog.create(
             searchType = searchType,
-            dismissAction = { type: SearchType, tag: Int  -> searchAction(type, tag) }
+            onSelected = { type: SearchType, tag: Int  -> searchAction(type, tag) }
         ).show(childFragmentManager, PostResultsSearchDialog::class.simpleName)
     }
 
     private fun searchAction(type: SearchType, tag: Int) {
         sharedViewModel.filterUpdate(
             requireContext(),
-            ageKey = if (type == SearchType.ERA) tag else null,
-            historyKey = if (type == SearchType.CURVES_HISTORY) tag else null
+            age = if (type == SearchType.ERA) tag else null,
+            history = if (type == SearchType.CURVES_HISTORY) tag else null
         )
     }
 

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.zalrevia.jp.memberapp.CurvesError
 import com.zalrevia.jp.memberapp.MainActivity
 import com.zalrevia.jp.memberapp.MessageConst
@@ -115,7 +115,7 @@ class PostResultsInputFragment : Fragment(), TextWatcher {
             if (mc != null) {
                 CustomDialog.show(this,
                     mc,
-                    onDismiss = {
+                    onOkOnly = {
                         Log.d(logTag, "エラーダイアログ onOK")
                     }
                 )
@@ -172,9 +172,9 @@ class PostResultsInputFragment : Fragment(), TextWatcher {
                             else -> {
                                 CustomDialog.show(this,
                                     it.error.messageConst,
-                                    statusCode = it.error.httpStatusCode,
+                                    httpCode = it.error.httpStatusCode,
                                     errorCode = it.error.errorCode,
-                                    onDismiss = {
+                                    onOkOnly = {
                                         Log.d(logTag, "エラーダイアログ onOK")
                                         sharedViewModel.confirmedInputServerError()
                                     }
@@ -219,11 +219,11 @@ class PostResultsInputFragment : Fragment(), TextWatcher {
         return PostResultsTermsDialogFragment.Builder(this)
             .setTitle(getString(R.string.post_terms_title))
             .setMessage(getString(R.string.post_terms_message))
-            .setPositiveImage(R.drawable.p13_2_2x, onDismiss = {
+            .setPositiveImage(R.drawable.p13_2_2x, listener = {
                 // OKボタンクリックでDialogが消えた後の処理
                 createIntroDialog().show(childFragmentManager, "IntroDialog")
             })
-            .setNegativeImage(R.drawable.p17_1_2x, onDismiss = {
+            .setNegativeImage(R.drawable.p17_1_2x, listener = {
                 // 何もしない
             })
             .build()
@@ -237,11 +237,11 @@ class PostResultsInputFragment : Fragment(), TextWatcher {
         return PostResultsTermsDialogFragment.Builder(this)
             .setTitle(getString(R.string.post_intro_title))
             .setMessage(getString(R.string.post_intro_message))
-            .setPositiveImage(R.drawable.p19_2_2x, onDismiss = {
+            .setPositiveImage(R.drawable.p19_2_2x, listener = {
                 // OKボタンクリックでDialogが消えた後の処理
                 sharedViewModel.postSubmit(requireContext(), binding.editTextComment.text.toString(), true)
             })
-            .setNegativeImage(R.drawable.p19_1_2x, onDismiss = {
+            .setNegativeImage(R.drawable.p19_1_2x, listener = {
                 // ネガティブボタンクリックでDialogが消えた後の処理
                 sharedViewModel.postSubmit(requireContext(), binding.editTextComment.text.toString(), false)
             })

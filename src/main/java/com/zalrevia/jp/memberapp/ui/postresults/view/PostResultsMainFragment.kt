@@ -15,7 +15,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zalrevia.jp.memberapp.CurvesError
@@ -168,7 +168,7 @@ class PostResultsMainFragment : Fragment() {
                     try {
                         // Closes a dialog that is already open, so only one error dialog is on
                         // screen at a time.
-                        if (CustomDialog.isShow) {
+                        if (CustomDialog.isShow()) {
                             CustomDialog.thisDialog?.dismiss()
                         }
                         when (state.error) {
@@ -180,10 +180,10 @@ class PostResultsMainFragment : Fragment() {
                             else -> {
                                 CustomDialog.show(
                                     fragment = this@PostResultsMainFragment,
-                                    messageText = state.error.messageConst,
-                                    key1 = state.error.httpStatusCode,
-                                    key2 = state.error.errorCode,
-                                    onOK = {
+                                    messageConst = state.error.messageConst,
+                                    httpCode = state.error.httpStatusCode,
+                                    errorCode = state.error.errorCode,
+                                    onOkOnly = {
                                         Log.d(logTag, "エラーダイアログ onOK")
                                         sharedViewModel.confirmedMainServerError()
                                     }
@@ -277,11 +277,11 @@ class PostResultsMainFragment : Fragment() {
         // タブ（みんなと自分）
         targetList.add(
             TutorialTarget(
-                type = ArrowType.TOP,
-                root = binding.root,
-                target = binding.tabSpace,
-                text = "「みんなの成果」で他の人の投稿、「自分の成果」で過去の自分の投稿が見られるニャ♪保存期間は１年ニャ！",
-                buttonText = getString(R.string.tutorial_next)
+                arrowType = ArrowType.TOP,
+                parentView = binding.root,
+                anchorView = binding.tabSpace,
+                message = "「みんなの成果」で他の人の投稿、「自分の成果」で過去の自分の投稿が見られるニャ♪保存期間は１年ニャ！",
+                buttonResId = getString(R.string.tutorial_next)
             )
         )
         // 他の人の成果
@@ -289,11 +289,11 @@ class PostResultsMainFragment : Fragment() {
             it.findViewById<Space>(R.id.filter_area)?.let {
                 targetList.add(
                     TutorialTarget(
-                        type = ArrowType.TOP,
-                        root = binding.root,
-                        target = it,
-                        text = "他の人の投稿を「年代」や「カーブス歴」で検索して見られるニャ^_^",
-                        buttonText = getString(R.string.tutorial_next)
+                        arrowType = ArrowType.TOP,
+                        parentView = binding.root,
+                        anchorView = it,
+                        message = "他の人の投稿を「年代」や「カーブス歴」で検索して見られるニャ^_^",
+                        buttonResId = getString(R.string.tutorial_next)
                     )
                 )
             }
@@ -306,11 +306,11 @@ class PostResultsMainFragment : Fragment() {
                 it.findViewById<ImageView>(R.id.imageViewGood)?.let {
                     targetList.add(
                         TutorialTarget(
-                            type = ArrowType.TOP,
-                            root = binding.root,
-                            target = it,
-                            text = "イイネ！と思ったら \u2661 を押してニャ♪",
-                            buttonText = getString(R.string.tutorial_next)
+                            arrowType = ArrowType.TOP,
+                            parentView = binding.root,
+                            anchorView = it,
+                            message = "イイネ！と思ったら \u2661 を押してニャ♪",
+                            buttonResId = getString(R.string.tutorial_next)
                         )
                     )
                 }
@@ -319,11 +319,11 @@ class PostResultsMainFragment : Fragment() {
         // 投稿ボタン
         targetList.add(
             TutorialTarget(
-                type = ArrowType.BOTTOM,
-                root = binding.root,
-                target = binding.buttonPost,
-                text = "自分の成果を投稿してみよう！１日１回投稿できるニャ！",
-                buttonText = getString(R.string.tutorial_close)
+                arrowType = ArrowType.BOTTOM,
+                parentView = binding.root,
+                anchorView = binding.buttonPost,
+                message = "自分の成果を投稿してみよう！１日１回投稿できるニャ！",
+                buttonResId = getString(R.string.tutorial_close)
             )
         )
 

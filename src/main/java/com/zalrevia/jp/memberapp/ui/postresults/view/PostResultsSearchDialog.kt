@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.databinding.FragmentPostResultsSearchBinding
@@ -159,13 +159,13 @@ class PostResultsSearchDialog: DialogFragment() {
         // keeps its first position but takes the later title.
         when (choiceType) {
             SearchType.ERA -> {
-                EraSearchCondition.choicesList.forEach { dict ->
+                EraSearchCondition.getChoicesList().forEach { dict ->
                     map.put(dict.key, this.getString(dict.strId))
                 }
                 return map
             }
             SearchType.CURVES_HISTORY -> {
-                CurvesHistorySearchCondition.choicesList.forEach { dict ->
+                CurvesHistorySearchCondition.getChoicesList().forEach { dict ->
                     map.put(dict.key, this.getString(dict.strId))
                 }
                 return map

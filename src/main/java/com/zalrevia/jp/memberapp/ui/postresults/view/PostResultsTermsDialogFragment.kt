@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.databinding.DialogPostTermsBinding
 import com.zalrevia.jp.memberapp.ui.postresults.viewmodel.PostResultsSharedViewModel

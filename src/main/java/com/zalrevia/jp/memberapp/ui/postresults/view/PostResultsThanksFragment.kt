@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.databinding.FragmentPostResultsThanksBinding
 import com.zalrevia.jp.memberapp.ui.postresults.viewmodel.PostResultsSharedViewModel

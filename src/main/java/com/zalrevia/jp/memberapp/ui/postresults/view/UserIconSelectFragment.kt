@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zalrevia.jp.memberapp.CurvesError
 import com.zalrevia.jp.memberapp.MainActivity
@@ -60,7 +60,7 @@ class UserIconSelectFragment : Fragment() {
         }
 
         // 選択したuserIconを再構築
-        listAdapter.setListener { selectedIconNo ->
+        listAdapter.listener = { selectedIconNo ->
             listAdapter.submitList(createUserIconDataList(selectedIconNo))
         }
 
@@ -78,7 +78,7 @@ class UserIconSelectFragment : Fragment() {
             // A blank pen name does nothing and shows no message; with no selected icon nothing is
             // saved either.
             if (penName.isBlank()) return@setOnSingleClickListener
-            listAdapter.selectedIconNo?.let { selectedIconNo ->
+            listAdapter.getSelectedIconNo()?.let { selectedIconNo ->
                 Log.d(logTag, "OK button onClick, SelectedIconNo: $selectedIconNo")
                 // userInfoを保存
                 sharedViewModel.userInfoUpdate(requireContext(), penName, selectedIconNo)
@@ -146,13 +146,14 @@ class UserIconSelectFragment : Fragment() {
                             else -> {
                                 CustomDialog.show(
                                     fragment = this,
-                                    message = userInfoUiState.error.messageConst,
-                                    httpStatusCode = userInfoUiState.error.httpStatusCode,
-                                    errorCode = userInfoUiState.error.errorCode
-                                ) {
-                                    Log.d(logTag, "エラーダイアログ onOK")
-                                    sharedViewModel.confirmedUserInfoServerError()
-                                }
+                                    messageConst = userInfoUiState.error.messageConst,
+                                    httpCode = userInfoUiState.error.httpStatusCode,
+                                    errorCode = userInfoUiState.error.errorCode,
+                                    onOkOnly = {
+                                        Log.d(logTag, "エラーダイアログ onOK")
+                                        sharedViewModel.confirmedUserInfoServerError()
+                                    }
+                                )
                             }
                         }
                     } catch (e: Exception) {
@@ -203,7 +204,7 @@ class UserIconSelectFragment : Fragment() {
                 add(
                     UserIconData(
                         userIcon = icon,
-                        isSelected = (selectedNo == icon.iconNo)
+                        selected = (selectedNo == icon.iconNo)
                     )
                 )
             }

@@ -19,7 +19,7 @@ internal class GetUserPostDataForFilterRequest(
      * Always requests page 1 with self false; failures go to the filter error handler, which also
      * re-posts the filter.
      */
-    suspend operator fun invoke(): PostUserGetPostDataRes {
+    suspend operator fun invoke(): PostUserGetPostDataRes? {
         Log.d(
             viewModel.logTag,
             """

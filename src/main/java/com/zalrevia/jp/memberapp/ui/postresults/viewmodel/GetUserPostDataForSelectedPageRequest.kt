@@ -18,7 +18,7 @@ internal class GetUserPostDataForSelectedPageRequest(
      * Fetches the given page with the current filter; when self is true both conditions are null,
      * so the filter is ignored.
      */
-    suspend operator fun invoke(): PostUserGetPostDataRes {
+    suspend operator fun invoke(): PostUserGetPostDataRes? {
         val manager = CurvesManager(context)
         return manager.getPostData(
             when {

@@ -12,7 +12,7 @@ suspend fun postDataNiceResponse(
     context: Context,
     postDataNiceList: List<LocalNice>,
     sharedViewModel: PostResultsSharedViewModel
-): ResultRes {
+): ResultRes? {
     val curvesManager = CurvesManager(context)
     // The whole list is sent in one call. Any error goes to PostDataNiceErrorHandler with the
     // shared view model.

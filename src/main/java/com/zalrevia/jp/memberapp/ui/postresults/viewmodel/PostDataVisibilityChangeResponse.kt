@@ -13,7 +13,7 @@ suspend fun postDataVisibilityChangeResponse(
     message: PostResultItem,
     reqVisible: Boolean,
     sharedViewModel: PostResultsSharedViewModel
-): PostUserPostDataRes {
+): PostUserPostDataRes? {
     // Every field except reqVisible is copied unchanged from the existing item, so only the
     // visibility differs. Failures go to the handler, which sets the main UI state to LoadedError.
     val curvesManager = CurvesManager(context)
@@ -26,7 +26,7 @@ suspend fun postDataVisibilityChangeResponse(
         age = message.age,
         history = message.history,
         comment = message.comment,
-        reqVisible = reqVisible,
+        visible = reqVisible,
         agreement = message.agreement,
         PostDataVisibilityChangeErrorHandler(
             sharedViewModel

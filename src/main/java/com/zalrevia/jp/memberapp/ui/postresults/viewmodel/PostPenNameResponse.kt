@@ -12,7 +12,7 @@ suspend fun postPenNameResponse(
     penName: String,
     iconNo: Int,
     sharedViewModel: PostResultsSharedViewModel
-): ResultRes {
+): ResultRes? {
     // Errors go to PostPenNameErrorHandler, which sets the user info state to ConnectedError.
     val curvesManager = CurvesManager(context)
     // ペンネーム登録

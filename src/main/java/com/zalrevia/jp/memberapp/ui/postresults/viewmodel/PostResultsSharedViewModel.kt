@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class PostResultsSharedViewModel : ViewModel() {
-    private val logTag = "PostResultsSharedViewModel"
+    internal val logTag = "PostResultsSharedViewModel"
 
     private val _everyoneUiState = MutableLiveData<PostListUiState>()
     val everyoneUiState: LiveData<PostListUiState> get() = _everyoneUiState
@@ -45,7 +45,7 @@ class PostResultsSharedViewModel : ViewModel() {
     private val _selfFooterState = MutableLiveData<PaginationState>()
     val selfFooterState: LiveData<PaginationState> get() = _selfFooterState
 
-    private val _mainUiState = MutableLiveData<PostResultsMainUiState>(PostResultsMainUiState.Initialized)
+    internal val _mainUiState = MutableLiveData<PostResultsMainUiState>(PostResultsMainUiState.Initialized)
     val mainUiState: LiveData<PostResultsMainUiState> get() = _mainUiState
 
     private val _viewPagerUiState = MutableLiveData<PostResultViewPagerUiState>(PostResultViewPagerUiState.Initialized)
@@ -54,16 +54,16 @@ class PostResultsSharedViewModel : ViewModel() {
     private val _userState = MutableLiveData<UserState>()
     val userState: LiveData<UserState> get() = _userState
 
-    private val _filterState = MutableLiveData(FilterState(EraSearchCondition.ERA_DEFAULT, CurvesHistorySearchCondition.CURVES_HISTORY_DEFAULT))
+    internal val _filterState = MutableLiveData(FilterState(EraSearchCondition.ERA_DEFAULT, CurvesHistorySearchCondition.CURVES_HISTORY_DEFAULT))
     val filterState: LiveData<FilterState> get() = _filterState
 
-    private val _postInputUiState = MutableLiveData<PostInputUiState>(PostInputUiState.Initialized)
+    internal val _postInputUiState = MutableLiveData<PostInputUiState>(PostInputUiState.Initialized)
     val postInputUiState: LiveData<PostInputUiState> get() = _postInputUiState
 
     private val _coachComment = MutableLiveData("")
     val coachComment: LiveData<String> get() = _coachComment
 
-    private val _userInfoUiState = MutableLiveData<UserInfoUiState>(UserInfoUiState.Initialized)
+    internal val _userInfoUiState = MutableLiveData<UserInfoUiState>(UserInfoUiState.Initialized)
     val userInfoUiState: LiveData<UserInfoUiState> get() = _userInfoUiState
 
     override fun onCleared() {
@@ -201,7 +201,7 @@ class PostResultsSharedViewModel : ViewModel() {
     fun isTodayPosted(context: Context): Boolean {
         // A missing or unparsable stored date means "not posted today". The comparison uses the
         // device's current local date.
-        val lastPostsDate = toLocalDateOrNull(SharedPreferenceManager.loadLastPostsDate(context))
+        val lastPostsDate = SharedPreferenceManager.loadLastPostsDate(context).toLocalDateOrNull()
             ?: return false
         return lastPostsDate.isEqual(LocalDate.now())
     }
@@ -271,7 +271,7 @@ class PostResultsSharedViewModel : ViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 // When the member fetch returns null, userState is never set, and postSubmit later
                 // stops at its null check.
-                val member = runBlocking { fetchUserInfo(this@run, memberId) } ?: return@launch
+                val member = runBlocking { LoadUserInfoUserInfoRequest(this@run, memberId)() } ?: return@launch
 
                 // A blank birthYMD falls back to a fixed date string. A non-blank value must be
                 // yyyyMMdd, or LocalDate.parse throws inside the coroutine.
@@ -289,10 +289,10 @@ class PostResultsSharedViewModel : ViewModel() {
                     LocalDate.parse(birthDate.toString()),
                     LocalDate.now()
                 ).years
-                // A blank pen name is filled from fetchPenName. A non-blank one is used as is.
+                // A blank pen name is filled from LoadUserInfoPenNameRequest. A non-blank one is used as is.
                 val penName = member.penName.run {
                     if (isNullOrBlank()) {
-                        runBlocking { fetchPenName(member) }
+                        runBlocking { LoadUserInfoPenNameRequest(member)() }
                     } else {
                         this!!
                     }
@@ -318,9 +318,8 @@ class PostResultsSharedViewModel : ViewModel() {
         viewModelScope.launch {
             _mainUiState.postValue(PostResultsMainUiState.Loading)
             CurvesManager(context).run {
-                val response = getPostDataForInitial { error ->
-                    _mainUiState.postValue(PostResultsMainUiState.LoadedError(error))
-                } ?: return@launch
+                val response = getPostDataForInitial(LoadInitializeDataErrorHandler(this@PostResultsSharedViewModel))
+                    ?: return@launch
                 val postResult = PostResult.parse(response)
 
                 _coachComment.postValue(postResult.coachComment)
@@ -365,12 +364,12 @@ class PostResultsSharedViewModel : ViewModel() {
             _mainUiState.postValue(PostResultsMainUiState.Loading)
             CurvesManager(context).run {
                 val response = runBlocking {
-                    pageResponse(
-                        isSelf = isSelf,
-                        model = this@PostResultsSharedViewModel,
+                    GetUserPostDataForSelectedPageRequest(
+                        self = isSelf,
+                        viewModel = this@PostResultsSharedViewModel,
                         context = context,
                         selectedPage = selectedPage,
-                    )
+                    )()
                 } ?: return@launch
                 // The coach comment is refreshed from every page response. Only the requested
                 // tab's list and footer are replaced.
@@ -436,12 +435,12 @@ class PostResultsSharedViewModel : ViewModel() {
                     }
                 )
                 val response = runBlocking {
-                    filterResponse(
-                        model = this@PostResultsSharedViewModel,
-                        age = searchCondition.first,
-                        history = searchCondition.second,
+                    GetUserPostDataForFilterRequest(
+                        viewModel = this@PostResultsSharedViewModel,
+                        reqAge = searchCondition.first,
+                        reqHistory = searchCondition.second,
                         context = context,
-                    )
+                    )()
                 } ?: run {
                     Log.d(logTag, "投稿データ取得失敗, 想定外エラー")
                     return@launch
@@ -492,7 +491,7 @@ class PostResultsSharedViewModel : ViewModel() {
 
             CurvesManager(context).run {
                 val response = runBlocking {
-                    postResponse(
+                    PostDataRequest(
                         context = context,
                         postDate = postDate,
                         postTime = postTime,
@@ -500,8 +499,8 @@ class PostResultsSharedViewModel : ViewModel() {
                         history = history,
                         comment = comment,
                         agreement = agreement,
-                        model = this@PostResultsSharedViewModel,
-                    )
+                        viewModel = this@PostResultsSharedViewModel,
+                    )()
                 } ?: run {
                     Log.e(logTag, "投稿データ登録失敗, 想定外エラー")
                     return@launch
@@ -521,14 +520,14 @@ class PostResultsSharedViewModel : ViewModel() {
 
                 // Saved only after the server accepts the post. isTodayPosted reads this value.
                 LocalDate.now().apply {
-                    SharedPreferenceManager.saveLastPostsDate(context, toYMDString(this))
+                    SharedPreferenceManager.saveLastPostsDate(context, toYMDString())
                 }
 
                 // The new post is inserted at the head of the current self list. No new state is
                 // posted here. Missing user fields fall back to default values.
                 selfUiState.value?.let { state ->
                     LocalDateTime.now().apply {
-                        state.list.add(
+                        (state.list as MutableList<PostResultItem>).add(
                             0,
                             PostResultItem(
                                 response.id,
@@ -564,11 +563,11 @@ class PostResultsSharedViewModel : ViewModel() {
                 val newVisibility = !item.visible
 
                 val response = runBlocking {
-                    visibilityResponse(
+                    postDataVisibilityChangeResponse(
                         context = context,
-                        item = item,
-                        newVisibility = newVisibility,
-                        model = this@PostResultsSharedViewModel,
+                        message = item,
+                        reqVisible = newVisibility,
+                        sharedViewModel = this@PostResultsSharedViewModel,
                     )
                 } ?: run {
                     Log.e(logTag, "表示/非表示切り替え失敗, 想定外エラー")
@@ -628,11 +627,11 @@ class PostResultsSharedViewModel : ViewModel() {
 
             CurvesManager(context).run {
                 val response = runBlocking {
-                    penNameResponse(
+                    postPenNameResponse(
                         context = context,
                         penName = penName,
                         iconNo = iconNo,
-                        model = this@PostResultsSharedViewModel,
+                        sharedViewModel = this@PostResultsSharedViewModel,
                     )
                 } ?: run {
                     Log.e(logTag, "ペンネーム登録失敗, 想定外エラー")
@@ -678,10 +677,10 @@ class PostResultsSharedViewModel : ViewModel() {
 
             CurvesManager(context).run {
                 val response = runBlocking {
-                    niceResponse(
+                    postDataNiceResponse(
                         context = context,
-                        localNice = localNice,
-                        model = this@PostResultsSharedViewModel,
+                        postDataNiceList = localNice,
+                        sharedViewModel = this@PostResultsSharedViewModel,
                     )
                 }?: run {
                     Log.e(logTag, "いいね登録失敗 response == null")
@@ -756,7 +755,7 @@ class PostResultsSharedViewModel : ViewModel() {
         return try {
             SharedPreferenceManager.saveLocalNiceList(
                 context = context,
-                likeList = adapter.toJson(localNiceList.toList())
+                value = adapter.toJson(localNiceList.toList())
             )
             true
         } catch (e: Exception) {
@@ -767,7 +766,7 @@ class PostResultsSharedViewModel : ViewModel() {
 
     /** いいね(ローカル)を削除する */
     private fun clearLocalNice(context: Context) {
-        SharedPreferenceManager.saveLocalNiceList(context = context, likeList = "")
+        SharedPreferenceManager.saveLocalNiceList(context = context, value = "")
     }
 
     /** リストのフッターに表示するページングState */
@@ -806,17 +805,17 @@ class PostResultsSharedViewModel : ViewModel() {
         )
 
         return PaginationState(
-            stateBefore1 = stateBefore1,
-            stateBefore2 = stateBefore2,
-            stateAfter1 = stateAfter1,
-            stateAfter2 = stateAfter2,
-            page1 = parseList[0].toString(),
-            page2 = parseList.getOrElse(1) { -1 }.takeIf { it <= maxPage }?.toString() ?: "",
-            page3 = parseList.getOrElse(2) { -1 }.takeIf { it <= maxPage }?.toString() ?: "",
-            page4 = parseList.getOrElse(3) { -1 }.takeIf { it <= maxPage }?.toString() ?: "",
-            page5 = parseList.getOrElse(4) { -1 }.takeIf { it <= maxPage }?.toString() ?: "",
+            prevIconVisibility = stateBefore1,
+            continuePrevPageVisibility = stateBefore2,
+            nextIconVisibility = stateAfter1,
+            continueNextPageVisibility = stateAfter2,
+            firstText = parseList[0].toString(),
+            secondText = parseList.getOrElse(1) { -1 }.takeIf { it <= maxPage }?.toString() ?: "",
+            thirdText = parseList.getOrElse(2) { -1 }.takeIf { it <= maxPage }?.toString() ?: "",
+            forthText = parseList.getOrElse(3) { -1 }.takeIf { it <= maxPage }?.toString() ?: "",
+            fifthText = parseList.getOrElse(4) { -1 }.takeIf { it <= maxPage }?.toString() ?: "",
             currentPage = currentPage.toString(),
-            totalPage = maxPage
+            maxPage = maxPage
         )
     }
 
