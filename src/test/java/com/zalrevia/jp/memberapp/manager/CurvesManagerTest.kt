@@ -3,6 +3,7 @@ package com.zalrevia.jp.memberapp.manager
 import android.content.Context
 import com.zalrevia.jp.memberapp.CurvesError
 import com.zalrevia.jp.memberapp.entity.PostLoginRes
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,8 +48,9 @@ class CurvesManagerTest {
         val (res, error) = login("10000001", "Curves2024")
         assertNull(error)
         val token = res!!.token!!
-        assertEquals(listOf("10000001" to token), manager.db.accessTokenDao().getAll().map { it.memberNo to it.accessToken })
-        assertEquals("Hanako", manager.db.curvesMemberDao().getAll().single { it.memberNo == "10000001" }.penName)
+        val (tokens, members) = runBlocking(Dispatchers.IO) { manager.db.accessTokenDao().getAll() to manager.db.curvesMemberDao().getAll() }
+        assertEquals(listOf("10000001" to token), tokens.map { it.memberNo to it.accessToken })
+        assertEquals("Hanako", members.single().penName)
     }
 
     @Test
