@@ -41,15 +41,13 @@ class CurvesDatabaseTest {
     private fun message(id: String, sent: String, isRead: Boolean = false) =
         MessageInfo("M1", id, sent, isRead, "title $id", "body", "")
 
+    /** getInstance keeps one database for the process; other test classes may have left it open. */
     @Before
-    fun freshInstall() {
-        context.deleteDatabase("curves")
-    }
-
     @After
-    fun close() {
+    fun freshInstall() {
         db.close()
         CurvesDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        context.deleteDatabase("curves")
     }
 
     @Test
