@@ -75,8 +75,9 @@ class PasswordForgotFragment : Fragment() {
                         val errorMsg = result.messageConst
 
                         when (result) {
-                            // No dialog for this case. The controls are still re-enabled below.
                             CurvesError.MEMBERSHIP_CANCEL -> {
+
+                                (activity as? StartActivity)?.transitionMembershipCancelError()
 
                             }
                             CurvesError.INVALID_ACCESS_TOKEN -> {
