@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
+import com.zalrevia.jp.memberapp.entity.CurvesDatabase
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +30,14 @@ class AppHost {
     val app: Application = RuntimeEnvironment.getApplication()
     var current: Activity? = null
         private set
+
+    /** A fresh install has no database: drops the one an earlier test of this JVM left open. */
+    fun freshDatabase() {
+        val field = CurvesDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (field.get(null) as CurvesDatabase?)?.close()
+        field.set(null, null)
+        app.deleteDatabase("curves")
+    }
 
     /** Robolectric creates no manifest providers; the OS would create these before any activity. */
     fun createProviders() {
