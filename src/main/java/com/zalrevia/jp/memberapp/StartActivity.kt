@@ -127,8 +127,8 @@ class StartActivity : AppCompatActivity() {
 
             if (intentInt == 1) {
                 graph.setStartDestination(R.id.nav_login)
-                // グラフを適用
-                navController.setGraph(graph)
+                // グラフを適用. The cancel-error flag goes with it, as in mode 1 below.
+                navController.setGraph(graph, intent.extras)
             }
             return
         }

@@ -31,8 +31,15 @@ class AppHost {
     var current: Activity? = null
         private set
 
-    /** A fresh install has no database: drops the one an earlier test of this JVM left open. */
-    fun freshDatabase() {
+    /**
+     * A new process on a fresh install. The activities of earlier tests live on in this JVM: their
+     * pending work ends first; then the app's event bus is new and the database they left open
+     * is gone.
+     */
+    fun freshInstall() {
+        settle(100)
+        ApplicationEventBus::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            .set(null, ApplicationEventBus())
         val field = CurvesDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (field.get(null) as CurvesDatabase?)?.close()
         field.set(null, null)

@@ -32,7 +32,7 @@ class MainActivityTest {
         System.setProperty("org.openapitools.client.baseUrl", server.start())
         try {
             val host = AppHost()
-            host.freshDatabase()
+            host.freshInstall()
             host.createProviders()
             val app = host.app
             // A returning member logs in; LoginFragment keeps the name, token and role, and

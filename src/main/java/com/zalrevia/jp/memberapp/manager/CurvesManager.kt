@@ -142,7 +142,11 @@ class CurvesManager(private val applicationContext: Context) {
         // On first login the stored name is null, so the token refresh and the user-info refresh
         // flag also happen then.
         if (previousUserName != userName) {
-            FCMManager().refreshToken(applicationContext)
+            try {
+                FCMManager().refreshToken(applicationContext)
+            } catch (e: Exception) {
+                Log.e(tagName, "FCMエラー", e)
+            }
             saveUserInfoRefreshV5(applicationContext, true)
         }
 

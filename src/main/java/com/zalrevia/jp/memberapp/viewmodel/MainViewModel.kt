@@ -305,7 +305,11 @@ class MainViewModel : ViewModel() {
             // トークン更新
             viewModelScope.launch(Dispatchers.IO) {
                 val fcmManager = FCMManager()
-                fcmManager.refreshToken(context)
+                try {
+                    fcmManager.refreshToken(context)
+                } catch (e: Exception) {
+                    Log.e(TAG, "FCMエラー", e)
+                }
 
                 val userName = SharedPreferenceManager.loadUserName(context)
                 val token = SharedPreferenceManager.loadAccessToken(context)

@@ -41,7 +41,7 @@ class DrawerPagesTest {
     @Before
     fun setUp() {
         System.setProperty("org.openapitools.client.baseUrl", server.start())
-        host.freshDatabase()
+        host.freshInstall()
         host.createProviders()
         // The terms were agreed to on an earlier launch.
         SharedPreferenceManager.saveIsFirst(app, false)
