@@ -42,7 +42,7 @@ class CurvesChanUtil {
      * 店舗入力またはお家ダッシュボードがあればトレーニング済み
      */
     fun hasWorkoutAlready(inday: LocalDate, map: HashMap<String, CurvesCalendarDay>?) : Boolean{
-        val yyyyMMdd = inday.format(DateTimeFormatter.ofPattern("", Locale.JAPANESE))
+        val yyyyMMdd = inday.format(DateTimeFormatter.ofPattern("yyyyMMdd", Locale.JAPANESE))
         if (map != null) {
             if (map.containsKey(yyyyMMdd) == true) {
                 if (map.get(yyyyMMdd)?.isShopRaiten == true) {// 店舗入力
@@ -63,7 +63,7 @@ class CurvesChanUtil {
      */
     fun isKeisokuDay(inday: LocalDate, map: HashMap<String, CurvesCalendarMonth>?): Boolean{
         //入力スタイルデータフォーマットへ変換
-        val yyyyMMdd = inday.format(DateTimeFormatter.ofPattern("", Locale.JAPANESE))
+        val yyyyMMdd = inday.format(DateTimeFormatter.ofPattern("yyyyMMdd", Locale.JAPANESE))
         val yyyyMM = inday.format(DateTimeFormatter.ofPattern("yyyyMM", Locale.JAPANESE))
 
         if (map != null) {
@@ -109,7 +109,7 @@ class CurvesChanUtil {
             for (day in firstDay .. endDay) {
                 //入力スタイルデータフォーマットへ変換
                 var ld = LocalDate.of(Y, M, day)
-                val yyyyMMdd = ld.format(DateTimeFormatter.ofPattern("", Locale.JAPANESE))
+                val yyyyMMdd = ld.format(DateTimeFormatter.ofPattern("yyyyMMdd", Locale.JAPANESE))
                 if (map != null) {
                     if (map.containsKey(yyyyMMdd)) {
                         //マップに存在する場合
@@ -161,7 +161,7 @@ class CurvesChanUtil {
         val enrollmentYear = member.enrollmentPeriod / 12//入会年
 
         var ProteinYMD = if (member.proteinYMD.length == 8) {
-            LocalDate.parse(member.proteinYMD, DateTimeFormatter.ofPattern(""))
+            LocalDate.parse(member.proteinYMD, DateTimeFormatter.ofPattern("yyyyMMdd"))
         } else {//不正であればプロテイン摂取開始日はnull
             null
         }
@@ -179,7 +179,7 @@ class CurvesChanUtil {
             //カレンダー選択日のデータフォーマット変換
             xnowYMD = inday.format(
                 DateTimeFormatter.ofPattern(
-                    "",Locale.JAPANESE))
+                    "yyyyMMdd",Locale.JAPANESE))
             //お誕生日判定（月日が一致しているか）
             val birthMonth = member.birthYMD
             if(birthMonth != null && birthMonth.isNotBlank()){
@@ -368,7 +368,7 @@ class CurvesChanUtil {
             try {
                 val ld = LocalDate.of(Y, M, day)
                 //入力スタイルデータフォーマットへ変換
-                val yyyyMMdd = ld.format(DateTimeFormatter.ofPattern("", Locale.JAPANESE))
+                val yyyyMMdd = ld.format(DateTimeFormatter.ofPattern("yyyyMMdd", Locale.JAPANESE))
                 if (cal != null) {
                     if (cal.containsKey(yyyyMMdd)) {
                         //マップに存在する場合
@@ -435,9 +435,9 @@ class CurvesChanUtil {
      */
     fun getMessage(no: Int): CurvesChanMessage {
         val imgName = buildString {
-            append("")
+            append("cvc")
             append(arrIllust[no])
-            append("")
+            append("_ldpi")
         }
         var resourceId = context.resources.getIdentifier(imgName,"drawable",context.packageName)
         val msg = CurvesChanMessage(resourceId, buildMessage(arrMsg[no]))

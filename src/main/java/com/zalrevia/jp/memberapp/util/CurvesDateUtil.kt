@@ -15,11 +15,11 @@ open class CurvesDateUtil {
     }
 
     fun dateToYYYYMMDD(dateTime:LocalDate):String{
-        return dateTime.format(DateTimeFormatter.ofPattern("", Locale.JAPANESE))
+        return dateTime.format(DateTimeFormatter.ofPattern("yyyyMMdd", Locale.JAPANESE))
     }
 
     fun parseYYYYMMDD(day:String):LocalDate{
-        return LocalDate.parse(day, DateTimeFormatter.ofPattern("", Locale.JAPANESE))
+        return LocalDate.parse(day, DateTimeFormatter.ofPattern("yyyyMMdd", Locale.JAPANESE))
     }
 
 }

@@ -16,7 +16,7 @@ import java.util.Locale
  * @exception IllegalStateException 変換に失敗した時.
  * @see java.time.format.DateTimeFormatter
  */
-fun String.toLocalDate(pattern: String = ""): LocalDate {
+fun String.toLocalDate(pattern: String = "uuuuMMdd"): LocalDate {
     try {
         return LocalDate.parse(this, DateTimeFormatter.ofPattern(pattern).withResolverStyle(ResolverStyle.STRICT))
     } catch (e:Throwable) {
@@ -31,7 +31,7 @@ fun String.toLocalDate(pattern: String = ""): LocalDate {
  * @return LocalDate に変換したクラス、失敗時は NULL.
  * @see java.time.format.DateTimeFormatter
  */
-fun String.toLocalDateOrNull(pattern: String = ""):  LocalDate? {
+fun String.toLocalDateOrNull(pattern: String = "uuuuMMdd"):  LocalDate? {
     return  try {
         LocalDate.parse(this, DateTimeFormatter.ofPattern(pattern).withResolverStyle(ResolverStyle.STRICT))
     } catch (e:Throwable) {
@@ -43,7 +43,7 @@ fun String.toLocalDateOrNull(pattern: String = ""):  LocalDate? {
  * LocalDate -> 日付文字列
  */
 fun LocalDate.toYMDString(): String{
-    return this.format(DateTimeFormatter.ofPattern("", Locale.JAPANESE))
+    return this.format(DateTimeFormatter.ofPattern("yyyyMMdd", Locale.JAPANESE))
 }
 
 /**
