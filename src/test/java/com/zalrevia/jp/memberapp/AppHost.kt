@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -106,6 +107,31 @@ class AppHost {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    fun <T : View> view(id: Int): T = current!!.findViewById(id)
+
+    /** Clicks the view [id] of the current screen and lets the app answer. */
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        settle(300)
+    }
+
+    /**
+     * A first launch up to MainActivity as the member does it: the terms, agreed to, then the
+     * member number and password on the login screen.
+     */
+    fun logInThroughStart(member: String = "10000001", password: String = "Curves2024"): MainActivity {
+        launch(launcherIntent())
+        check(settleUntil { destination() == "nav_license" })
+        click(R.id.buttonAgree)
+        check(settleUntil { destination() == "nav_login" })
+        view<EditText>(R.id.editTextUserName).setText(member)
+        view<EditText>(R.id.editTextPassword).setText(password)
+        click(R.id.buttonLogin)
+        check(settleUntil { current is MainActivity && destination() == "nav_top_member" })
+        settle(1000)
+        return current as MainActivity
     }
 
     /** Draws the current screen into a PNG file. */
