@@ -57,7 +57,8 @@ internal fun WebApiStub.route(path: String, req: Req): Any? = when (path) {
         m["is_init"] = true
         println("temporary password for ${m["mb_no"]}: ${m["password"]}")
     }
-    "getUser" -> ok + user(req.me) + req.me.filterKeys { it in listOf("is_cancel", "cvcs_link_date", "stats_map_url") }
+    "getUser" -> ok + user(req.me) + req.me.filterKeys { it in listOf("is_cancel", "cvcs_link_date") } +
+        ("stats_map_url" to pageUrl(req.me["stats_map_url"] as String?))
     "user/objective" -> ok.also {
         val n = req.b.int("app_mkhy_kisu") ?: badRequest("app_mkhy_kisu missing")
         put(req.me, "mkhy_kisu_rrk", req.str("mkhy_ym"), false, mapOf("mkhy_kisu" to n.toString()))
@@ -69,12 +70,12 @@ internal fun WebApiStub.route(path: String, req: Req): Any? = when (path) {
         @Suppress("UNCHECKED_CAST")
         (req.b["protein_score"] as List<J>).forEach { s ->
             scores.removeAll { it["ymd"] == s["ymd"] && it["kbn"] == s["kbn"] }
-            scores += s
+            // gokei: the meal's total, the sum of its details
+            val sum = s.filterKeys { it.startsWith("detail") }.values.sumOf { (it as? String)?.toDoubleOrNull() ?: 0.0 }
+            scores += s.apply { put("gokei", sum.toBigDecimal().stripTrailingZeros().toPlainString()) }
         }
     }
-    "user/getProteinScore" -> mapOf("protein_score" to req.me.list("protein_scores").filter {
-        (it["ymd"] as String).take(6) == req.str("ymd").take(6)
-    })
+    "user/getProteinScore" -> mapOf("protein_score" to req.me.list("protein_scores").filter { it["ymd"] == req.str("ymd") })
     "user/penname" -> ok.also {
         req.me["penname"] = req.str("penname")
         req.me["icon_no"] = req.b.int("icon_no") ?: badRequest("icon_no missing")
@@ -128,7 +129,7 @@ private fun WebApiStub.login(req: Req): Any? {
     return ok + mapOf(
         "token" to issueToken(memberNo), "user" to user(m), "is_first" to m["is_first"],
         "is_cancel" to m["is_cancel"], "cvcs_link_date" to m["cvcs_link_date"], "is_init" to m["is_init"],
-        "stats_map_url" to m["stats_map_url"]
+        "stats_map_url" to pageUrl(m["stats_map_url"] as String?)
     )
 }
 
@@ -242,4 +243,12 @@ private fun WebApiStub.getPostData(req: Req): Any? {
     )
     if (req.b["self"] == true) res += mapOf("self_cnt" to self.size, "self_page" to pages(self.size), "self" to items(self))
     return res
+}
+
+/** The congestion page of a store: how many of its members have visited it today. */
+internal fun WebApiStub.statsPage(storeCode: String): String? {
+    val members = data.list("members").filter { it["sp_cd"] == storeCode }
+    if (members.isEmpty()) return null
+    val visits = members.count { m -> calendar(m).list("sp_rtn_rrk").any { it["rtn_ymd"] == today() && it["del_flg"] != true } }
+    return "<html><body><h1>${members.first()["sp_nm"]}</h1><p>Visits today: $visits</p></body></html>"
 }

@@ -39,8 +39,14 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
         http.createContext("/") { handle(it) }
         http.start()
         server = http
-        return "http://127.0.0.1:${http.address.port}/"
+        baseUrl = "http://127.0.0.1:${http.address.port}/"
+        return baseUrl
     }
+
+    private var baseUrl = ""
+
+    /** A page this server serves (seeded as a path such as "stats/0101") as an address. */
+    internal fun pageUrl(path: String?): String? = if (path.isNullOrEmpty() || "://" in path) path else baseUrl + path
 
     fun stop() = server?.stop(0)
 
@@ -56,6 +62,7 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trim('/')
         val out = ex.responseHeaders
+        if (ex.requestMethod == "GET") return servePage(ex, path)
         var status = 200
         val body: Any? = try {
             val text = ex.requestBody.readBytes().decodeToString()
@@ -81,6 +88,15 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
         val bytes = json.toJson(body).toByteArray()
         out.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** The web pages that the app opens in a WebView: the congestion page of a store. */
+    private fun servePage(ex: HttpExchange, path: String) {
+        val page = synchronized(this) { if (path.startsWith("stats/")) statsPage(path.removePrefix("stats/")) else null }
+        val bytes = (page ?: "not found").toByteArray()
+        ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        ex.sendResponseHeaders(if (page == null) 404 else 200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
 
