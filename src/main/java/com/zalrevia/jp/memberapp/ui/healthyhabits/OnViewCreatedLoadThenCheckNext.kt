@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /*** データ読み込み後に前へ・次への表示状態を更新する */
-private class OnViewCreatedLoadThenCheckNext(private val fragment: ProteinScoreFragment,
+internal class OnViewCreatedLoadThenCheckNext(private val fragment: ProteinScoreFragment,
 private val nowDate:String): suspend (CoroutineScope) -> Unit {
 override suspend fun invoke(scope: CoroutineScope) {
 fragment.loadData()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /*** データ読み込み後に前へ・次への表示状態を更新する */
-private class OnViewCreatedLoadThenCheckPrev(private val fragment: ProteinScoreFragment,
+internal class OnViewCreatedLoadThenCheckPrev(private val fragment: ProteinScoreFragment,
 private val pastDate:Date): suspend (CoroutineScope) -> Unit {
 override suspend fun invoke(scope: CoroutineScope) {
 fragment.loadData()

@@ -129,8 +129,8 @@ class ProteinScoreFragment : Fragment() {
         }
 
         viewModel.setTargetDate(curveUtil.parseNengappi(targetDate))
-        // Fixed when the view is created. Prev stays enabled while targetDate is after this
-        // moment, 30 days back.
+        // Fixed when the view is created, 30 days back. Prev stays enabled while the day shown is
+        // after the day that follows it.
         val pastFrom: Pair<String, Date> = getPastDate()
         val pastDate: Date = pastFrom.second
         // Also fixed at view creation. Next is disabled once targetDate reaches this day string.
@@ -148,27 +148,13 @@ class ProteinScoreFragment : Fragment() {
             viewState(false)
             // Updated before loadData, which reads targetDate from the field.
             targetDate = calcDate(targetDate, -1)
-            coroutineScope.launch(Dispatchers.IO) {
-                loadData()
-                withContext(Dispatchers.Main) {
-                    // 30日前まで戻れる
-                    textViewPrevState(targetDate.after(pastDate))
-                    textViewNextState(true)
-                }
-            }
+            coroutineScope.launch(Dispatchers.IO, block = OnViewCreatedLoadThenCheckPrev(this, pastDate))
         }
         binding?.textViewNext?.setOnClickListener {
             textViewNextState(false)
             viewState(false)
             targetDate = calcDate(targetDate, 1)
-            coroutineScope.launch(Dispatchers.IO) {
-                loadData()
-                withContext(Dispatchers.Main) {
-                    textViewPrevState(true)
-                    // 当日より先には進めない
-                    textViewNextState(curveUtil.parseYmd(targetDate) != nowDate)
-                }
-            }
+            coroutineScope.launch(Dispatchers.IO, block = OnViewCreatedLoadThenCheckNext(this, nowDate))
         }
 
         // All three buttons pass null, so the dialog always opens without preset input.
