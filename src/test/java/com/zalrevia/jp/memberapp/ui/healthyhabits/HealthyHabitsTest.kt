@@ -102,7 +102,7 @@ class HealthyHabitsTest {
         openHealthyHabits()
         host.click(R.id.buttonProteinScoreCheck)
         assertEquals("nav_protein_score_check", host.destination())
-        assertTrue(host.settleUntil(WAIT) { host.view<View>(R.id.buttonMorning).isEnabled && text(R.id.textViewTotalScore).isNotEmpty() })
+        assertTrue(host.settleUntil(WAIT) { host.view<View>(R.id.buttonMorning).isEnabled && host.view<ListView>(R.id.listViewMeet).adapter != null })
     }
 
     private fun <T> onDb(query: (CurvesDatabase) -> T): T {
@@ -132,7 +132,7 @@ class HealthyHabitsTest {
         assertEquals("https://invite.example/invite?rid=app&rid2=push&rid3=202401", started.dataString)
         assertTrue(started.hasExtra("android.support.customtabs.extra.SESSION"))
 
-        // The post results pages are issue 14's: only that they open is checked here.
+        // Only that the post results page opens is checked here; its own tests cover the rest.
         host.view<View>(R.id.buttonEveryonesAchievements).performClick()
         assertEquals("nav_post_results_main", host.destination())
     }
@@ -159,12 +159,12 @@ class HealthyHabitsTest {
         seedScore("0", "3.5", "detail11" to "1.5", "detail41" to "2")
         seedScore("1", "1", "detail31" to "1")
         openProteinScore()
+        assertTrue(host.settleUntil(WAIT) { text(R.id.textViewTotalScore) == "4.5" })
 
         assertEquals(dateShown(0), text(R.id.textViewTargetDate))
         assertEquals("3.5 pt", text(R.id.textViewScoreMorningValue))
         assertEquals("1 pt", text(R.id.textViewScoreNoonValue))
         assertEquals("0 pt", text(R.id.textViewScoreNightValue))
-        assertEquals("4.5", text(R.id.textViewTotalScore))
         // Entered meals are lit; the night has no entry.
         assertEquals(R.drawable.asa_p_ldpi, resId(host.view(R.id.buttonMorning)))
         assertEquals(R.drawable.hiru_p_ldpi, resId(host.view(R.id.buttonNoon)))
