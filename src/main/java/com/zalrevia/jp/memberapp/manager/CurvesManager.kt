@@ -2295,8 +2295,8 @@ class CurvesManager(private val applicationContext: Context) {
     private fun updateHistory(data: PostHistoryReq) {
         val dao = db.curvesCalendarDayDao()
         val day = dao.get(data.rtn_ymd) ?: CurvesCalendarDay(data.rtn_ymd)
-        // 0 marks shopRaiten only, 1 marks ouchiRaiten only, and 2 marks both. Any other value
-        // keeps the existing flags, but the memo is still overwritten.
+        // 0 marks shopRaiten only, 1 marks ouchiRaiten only, and 2 marks both, or clears both when
+        // delFlg is set. Any other value keeps the existing flags, but the memo is still overwritten.
         when (data.rtn_kbn) {
             0 -> {
                 day.isShopRaiten = true
@@ -2307,8 +2307,8 @@ class CurvesManager(private val applicationContext: Context) {
                 day.isOuchiRaiten = true
             }
             2 -> {
-                day.isShopRaiten = true
-                day.isOuchiRaiten = true
+                day.isShopRaiten = !data.delFlg
+                day.isOuchiRaiten = !data.delFlg
             }
         }
         day.memo = data.memo ?: ""

@@ -15,6 +15,11 @@ import com.kizitonwose.calendarview.CalendarView
 import com.zalrevia.jp.memberapp.AppHost
 import com.zalrevia.jp.memberapp.MainActivity
 import com.zalrevia.jp.memberapp.R
+import com.zalrevia.jp.memberapp.ui.dialog.CalendarEditDialog
+import com.zalrevia.jp.memberapp.ui.dialog.ExerciseGoalDialog
+import com.zalrevia.jp.memberapp.ui.dialog.HistoryDialog
+import com.zalrevia.jp.memberapp.ui.dialog.MonthYearPickerDialog
+import com.zalrevia.jp.memberapp.ui.dialog.ScheduleDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +66,8 @@ class CalendarTest {
 
     @After
     fun tearDown() {
+        // The dialogs keep static handles that later tests in this JVM read.
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         server.stop()
     }
 
@@ -91,7 +98,7 @@ class CalendarTest {
     /** The cell of [day] in the month that [calendar] shows. */
     private fun cell(day: Int, calendar: CalendarView = host.view(R.id.calendarView)): View {
         val pages = calendar.layoutManager as LinearLayoutManager
-        val page = pages.findViewByPosition(pages.findFirstCompletelyVisibleItemPosition()) as ViewGroup
+        val page = pages.findViewByPosition(pages.findFirstVisibleItemPosition()) as ViewGroup
         return page.children.flatMap { (it as ViewGroup).children }
             .first { it.findViewById<TextView>(R.id.calendarDayText).text == "$day" }
     }
@@ -105,13 +112,28 @@ class CalendarTest {
 
     private fun mark(cell: View) = shadowOf(cell.findViewById<TextView>(R.id.calendarDayText).background).createdFromResId
 
-    private fun shows(id: Int) = cell(1).rootView.findViewById<View>(id).visibility == View.VISIBLE
-
     private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
     private fun clickInDialog(id: Int) {
         dialogView(id).performClick()
         host.settle(500)
+    }
+
+    private fun ymd(day: LocalDate) = day.format(DateTimeFormatter.BASIC_ISO_DATE)
+
+    /** Tomorrow, with the calendar moved to its month when that is the next one. */
+    private fun tomorrow(): LocalDate = today.plusDays(1).also {
+        if (it.month != today.month) {
+            host.click(R.id.monthNext)
+            assertTrue(loaded())
+        }
+    }
+
+    /** Waits for the [count]th request to [path] and for the calendar to load again; returns the last. */
+    private fun sent(path: String, count: Int = 1): Map<*, *> {
+        assertTrue(host.settleUntil(60000) { calendars(path).size == count && loaded() })
+        host.settle(1000)
+        return calendars(path).last() as Map<*, *>
     }
 
     @Test
@@ -150,5 +172,139 @@ class CalendarTest {
         assertEquals(mapOf("year" to "${thisMonth.year}", "ksk" to false), calendars("schedule/getCalendar").last())
         assertTrue(loaded())
         assertEquals(R.drawable.day_circle, mark(cell(1)))
+    }
+
+    @Test
+    fun pastDayRecordSendsProteinAndMemoAndTheDayShowsThem() {
+        openCalendar()
+        val drank = cell(1).findViewById<View>(R.id.mark_text).visibility == View.VISIBLE
+
+        // J19: the first of the month, a day up to today, opens the member's record.
+        tap(cell(1))
+        assertTrue(HistoryDialog.isShow)
+        assertEquals(null, ShadowDialog.getLatestDialog().findViewById<View>(R.id.checkBoxExerciseStore))
+        clickInDialog(R.id.tableRowDrankProtein)
+        (dialogView(R.id.editTextMemo) as EditText).setText("Stretched")
+        clickInDialog(R.id.buttonClose)
+
+        assertEquals(mapOf("ymd" to ymd(thisMonth.atDay(1)), "memo" to "Stretched", "del_flg" to drank), sent("schedule/report"))
+        assertEquals(if (drank) View.INVISIBLE else View.VISIBLE, cell(1).findViewById<View>(R.id.mark_text).visibility)
+        assertEquals(View.VISIBLE, cell(1).findViewById<View>(R.id.triangleLayout).visibility)
+    }
+
+    @Test
+    fun staffRecordSendsTheVisitsAndClearingThemClearsTheDay() {
+        openCalendar("10000005")
+
+        // J19, the staff variant: exercised at the club only goes out as both cleared, then the club.
+        tap(cell(1))
+        assertTrue(HistoryDialog.isShow)
+        clickInDialog(R.id.tableRowExerciseStore)
+        clickInDialog(R.id.buttonClose)
+        sent("schedule/history", 2)
+        val day = ymd(thisMonth.atDay(1))
+        assertEquals(
+            listOf(mapOf("rtn_ymd" to day, "rtn_kbn" to 2L, "memo" to "", "del_flg" to true), mapOf("rtn_ymd" to day, "rtn_kbn" to 0L, "memo" to "", "del_flg" to false)),
+            calendars("schedule/history")
+        )
+        assertEquals(R.drawable.day_circle, mark(cell(1)))
+
+        // Unticked again, both visits are cleared, and the day shows none.
+        tap(cell(1))
+        clickInDialog(R.id.tableRowExerciseStore)
+        clickInDialog(R.id.buttonClose)
+        assertEquals(mapOf("rtn_ymd" to day, "rtn_kbn" to 2L, "memo" to "", "del_flg" to true), sent("schedule/history", 3))
+        assertEquals(null, cell(1).findViewById<TextView>(R.id.calendarDayText).background)
+    }
+
+    @Test
+    fun futureDayPlanSendsTheExerciseAndTheDayShowsThePlan() {
+        openCalendar()
+        val day = tomorrow()
+
+        // J20: a day after today opens the plan.
+        tap(cell(day.dayOfMonth))
+        assertTrue(ScheduleDialog.isShow())
+        clickInDialog(R.id.tableRowExerciseSchedule)
+        clickInDialog(R.id.buttonClose)
+
+        assertEquals(mapOf("yti_ymd" to ymd(day), "memo" to "", "del_flg" to false), sent("schedule/exercise"))
+        assertEquals(R.drawable.day_circle_dotted, mark(cell(day.dayOfMonth)))
+    }
+
+    @Test
+    fun monthPlanTogglesFutureDaysAndRegistersThem() {
+        openCalendar()
+        val day = tomorrow()
+
+        // J21: the month's plan; a future day tapped becomes planned and is registered.
+        host.click(R.id.monthlySchedule)
+        assertTrue(CalendarEditDialog.isShow())
+        tap(cell(day.dayOfMonth, dialogView(R.id.calendarView) as CalendarView))
+        clickInDialog(R.id.buttonAdd)
+
+        @Suppress("UNCHECKED_CAST")
+        val plan = sent("schedule/monthlyExercise")["exercise"] as List<Map<String, Any?>>
+        assertTrue(mapOf("yti_ymd" to ymd(day), "del_flg" to false) in plan)
+        assertEquals(R.drawable.day_circle_dotted, mark(cell(day.dayOfMonth)))
+    }
+
+    @Test
+    fun exerciseGoalIsRegisteredOnceAndOnlyForTheCurrentMonth() {
+        // The current month has no goal yet.
+        server.member("10000001")!!.obj("calendar").list("mkhy_kisu_rrk").clear()
+        openCalendar()
+
+        // J22: goals from 1 to 99; the confirmation sends it and the header shows it.
+        host.click(R.id.workoutLayout)
+        assertTrue(ExerciseGoalDialog.isShow)
+        val goal = dialogView(R.id.editTextExerciseGoalValue) as EditText
+        goal.setText("0")
+        assertFalse(dialogView(R.id.buttonSetup).isEnabled)
+        goal.setText("10")
+        clickInDialog(R.id.buttonSetup)
+        assertTrue(host.texts().contains(app.getString(R.string.exercise_goal_top_messag, "10")))
+        clickInDialog(R.id.buttonAdd)
+        assertEquals(mapOf("mkhy_ym" to ym, "app_mkhy_kisu" to 10L), sent("user/objective"))
+        assertEquals("10", host.current!!.findViewById<View>(R.id.workoutLayout).findViewById<TextView>(R.id.mokuhyo).text.toString())
+
+        // Once registered, the goal is locked.
+        host.click(R.id.workoutLayout)
+        assertFalse(dialogView(R.id.editTextExerciseGoalValue).isEnabled)
+        assertEquals(app.getString(R.string.exercise_goal_registered), (dialogView(R.id.buttonSetup) as TextView).text.toString())
+        clickInDialog(R.id.buttonClose)
+
+        // Another month shows Curves-chan's word instead.
+        host.click(R.id.monthNext)
+        assertTrue(loaded())
+        host.click(R.id.workoutLayout)
+        assertFalse(ExerciseGoalDialog.isShow)
+        assertTrue(host.texts().contains(app.getString(R.string.curveschan_message_schedule)))
+    }
+
+    @Test
+    fun monthPickerMovesTheCalendarAndPagingLoadsOnlyNewYears() {
+        openCalendar()
+
+        // J23: December of last year, picked, moves the calendar there and loads that year.
+        host.click(R.id.yearMonthButton)
+        assertTrue(MonthYearPickerDialog.isShow())
+        (dialogView(R.id.pickerYear) as NumberPicker).value = thisMonth.year - 1
+        (dialogView(R.id.pickerMonth) as NumberPicker).value = 11
+        clickInDialog(R.id.buttonOK)
+        assertTrue(host.settleUntil(60000) { headerText(R.id.headerTextYear) == "${thisMonth.year - 1}年" && loaded() })
+        assertEquals("12", headerText(R.id.headerTextMonth))
+        assertEquals(mapOf("year" to "${thisMonth.year - 1}", "last_update" to "", "ksk" to false), calendars("schedule/getCalendar").last())
+
+        // A month that is over cannot be planned.
+        host.click(R.id.monthlySchedule)
+        assertFalse(CalendarEditDialog.isShow())
+        assertTrue(host.texts().contains(app.getString(R.string.curveschan_message_schedule_cannot)))
+
+        // Paged on into this year, which is loaded already: only its changes are asked for.
+        host.click(R.id.monthNext)
+        assertTrue(host.settleUntil(60000) { headerText(R.id.headerTextYear) == "${thisMonth.year}年" && loaded() })
+        assertEquals(mapOf("year" to "", "last_update" to ymd(today), "ksk" to false), calendars("schedule/getCalendar").last())
+        assertEquals(3, calendars("schedule/getCalendar").size)
     }
 }
