@@ -91,7 +91,7 @@ class CalendarTest {
             host.current!!.findViewById<TextView>(R.id.headerTextMonth)?.text?.isNotEmpty() == true
     }
 
-    private fun calendars(path: String) = server.received.filter { it.first == path }.map { it.second }
+    private fun requests(path: String) = server.received.filter { it.first == path }.map { it.second }
 
     private fun headerText(id: Int) = host.view<TextView>(id).text.toString()
 
@@ -131,9 +131,9 @@ class CalendarTest {
 
     /** Waits for the [count]th request to [path] and for the calendar to load again; returns the last. */
     private fun sent(path: String, count: Int = 1): Map<*, *> {
-        assertTrue(host.settleUntil(60000) { calendars(path).size == count && loaded() })
+        assertTrue(host.settleUntil(60000) { requests(path).size == count && loaded() })
         host.settle(1000)
-        return calendars(path).last() as Map<*, *>
+        return requests(path).last() as Map<*, *>
     }
 
     @Test
@@ -141,7 +141,7 @@ class CalendarTest {
         openCalendar()
 
         // J18: the whole year goes into Room and the month shows the seeded days and counts.
-        assertEquals(mapOf("year" to "${thisMonth.year}", "last_update" to "", "ksk" to false), calendars("schedule/getCalendar").single())
+        assertEquals(mapOf("year" to "${thisMonth.year}", "last_update" to "", "ksk" to false), requests("schedule/getCalendar").single())
         assertEquals("${thisMonth.monthValue}", headerText(R.id.headerTextMonth))
         assertEquals(listOf("3", "12"), listOf(R.id.jisseki, R.id.mokuhyo).map { host.current!!.findViewById<View>(R.id.workoutLayout).findViewById<TextView>(it).text.toString() })
         assertEquals("1", host.current!!.findViewById<View>(R.id.proteinLayout).findViewById<TextView>(R.id.jisseki).text.toString())
@@ -155,8 +155,8 @@ class CalendarTest {
         host.click(R.id.nav_top_member)
         host.click(R.id.nav_home)
         assertTrue(loaded())
-        assertEquals(1, calendars("getUser").size)
-        assertEquals(mapOf("year" to "", "last_update" to today.format(DateTimeFormatter.BASIC_ISO_DATE), "ksk" to false), calendars("schedule/getCalendar").last())
+        assertEquals(1, requests("getUser").size)
+        assertEquals(mapOf("year" to "", "last_update" to today.format(DateTimeFormatter.BASIC_ISO_DATE), "ksk" to false), requests("schedule/getCalendar").last())
 
         // Pulled down, the calendar asks for the whole year again.
         val refresh = host.view<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
@@ -168,8 +168,8 @@ class CalendarTest {
         // does not draw: the listener is called as that end would.
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        assertTrue(host.settleUntil(60000) { calendars("schedule/getCalendar").size == 3 })
-        assertEquals(mapOf("year" to "${thisMonth.year}", "ksk" to false), calendars("schedule/getCalendar").last())
+        assertTrue(host.settleUntil(60000) { requests("schedule/getCalendar").size == 3 })
+        assertEquals(mapOf("year" to "${thisMonth.year}", "ksk" to false), requests("schedule/getCalendar").last())
         assertTrue(loaded())
         assertEquals(R.drawable.day_circle, mark(cell(1)))
     }
@@ -205,7 +205,7 @@ class CalendarTest {
         val day = ymd(thisMonth.atDay(1))
         assertEquals(
             listOf(mapOf("rtn_ymd" to day, "rtn_kbn" to 2L, "memo" to "", "del_flg" to true), mapOf("rtn_ymd" to day, "rtn_kbn" to 0L, "memo" to "", "del_flg" to false)),
-            calendars("schedule/history")
+            requests("schedule/history")
         )
         assertEquals(R.drawable.day_circle, mark(cell(1)))
 
@@ -286,25 +286,27 @@ class CalendarTest {
     fun monthPickerMovesTheCalendarAndPagingLoadsOnlyNewYears() {
         openCalendar()
 
-        // J23: December of last year, picked, moves the calendar there and loads that year.
+        // J23: January of this year, picked, moves the calendar there; the year is loaded already,
+        // so only its changes are asked for. New Year's Day shows as a holiday.
         host.click(R.id.yearMonthButton)
         assertTrue(MonthYearPickerDialog.isShow())
-        (dialogView(R.id.pickerYear) as NumberPicker).value = thisMonth.year - 1
-        (dialogView(R.id.pickerMonth) as NumberPicker).value = 11
+        (dialogView(R.id.pickerYear) as NumberPicker).value = thisMonth.year
+        (dialogView(R.id.pickerMonth) as NumberPicker).value = 0
         clickInDialog(R.id.buttonOK)
+        assertTrue(host.settleUntil(60000) { headerText(R.id.headerTextMonth) == "1" && loaded() })
+        assertEquals(mapOf("year" to "", "last_update" to ymd(today), "ksk" to false), requests("schedule/getCalendar").last())
+        assertEquals(0xBBFF0000.toInt(), cell(1).findViewById<TextView>(R.id.calendarDayText).currentTextColor)
+
+        // Paged back into last year, which is not loaded yet: the whole year is asked for.
+        host.click(R.id.monthPrev)
         assertTrue(host.settleUntil(60000) { headerText(R.id.headerTextYear) == "${thisMonth.year - 1}年" && loaded() })
         assertEquals("12", headerText(R.id.headerTextMonth))
-        assertEquals(mapOf("year" to "${thisMonth.year - 1}", "last_update" to "", "ksk" to false), calendars("schedule/getCalendar").last())
+        assertEquals(mapOf("year" to "${thisMonth.year - 1}", "last_update" to "", "ksk" to false), requests("schedule/getCalendar").last())
+        assertEquals(3, requests("schedule/getCalendar").size)
 
         // A month that is over cannot be planned.
         host.click(R.id.monthlySchedule)
         assertFalse(CalendarEditDialog.isShow())
         assertTrue(host.texts().contains(app.getString(R.string.curveschan_message_schedule_cannot)))
-
-        // Paged on into this year, which is loaded already: only its changes are asked for.
-        host.click(R.id.monthNext)
-        assertTrue(host.settleUntil(60000) { headerText(R.id.headerTextYear) == "${thisMonth.year}年" && loaded() })
-        assertEquals(mapOf("year" to "", "last_update" to ymd(today), "ksk" to false), calendars("schedule/getCalendar").last())
-        assertEquals(3, calendars("schedule/getCalendar").size)
     }
 }
