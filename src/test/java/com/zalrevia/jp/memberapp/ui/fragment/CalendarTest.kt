@@ -233,6 +233,20 @@ class CalendarTest {
     }
 
     @Test
+    fun planRefusedForAWithdrawnMemberGoesBackToLoginWithTheNotice() {
+        // The plan's error path: the server answers that the membership has ended.
+        openCalendar()
+        val day = tomorrow()
+        server.member("10000001")!!["withdrawn"] = true
+
+        tap(cell(day.dayOfMonth))
+        clickInDialog(R.id.tableRowExerciseSchedule)
+        clickInDialog(R.id.buttonClose)
+        assertTrue(host.settleUntil(60000) { host.current !is MainActivity && host.destination() == "nav_login" })
+        assertTrue(host.settleUntil(60000) { host.texts().contains(app.getString(R.string.dialog_message1)) })
+    }
+
+    @Test
     fun monthPlanTogglesFutureDaysAndRegistersThem() {
         openCalendar()
         val day = tomorrow()
