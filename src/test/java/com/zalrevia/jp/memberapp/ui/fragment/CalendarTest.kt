@@ -66,8 +66,15 @@ class CalendarTest {
 
     @After
     fun tearDown() {
-        // The dialogs keep static handles that later tests in this JVM read.
+        // The dialogs keep static handles that later tests in this JVM read; what their closing
+        // starts (the unread-message fetch) ends against this server before it stops.
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        do {
+            val count = server.received.size
+            host.settle(1000)
+        } while (server.received.size != count)
+        // A new event bus, so that the next test's start does not reach this test's MainActivity.
+        host.freshInstall()
         server.stop()
     }
 
@@ -153,6 +160,8 @@ class CalendarTest {
 
         // Back on the calendar later the same day: no second getUser, and only the year's changes.
         host.click(R.id.nav_top_member)
+        // The tabs take no second tap within 300 ms of wall-clock time.
+        Thread.sleep(400)
         host.click(R.id.nav_home)
         assertTrue(loaded())
         assertEquals(1, requests("getUser").size)
