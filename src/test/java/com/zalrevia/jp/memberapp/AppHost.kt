@@ -33,14 +33,14 @@ class AppHost {
         private set
 
     /**
-     * A new process on a fresh install. The activities of earlier tests live on in this JVM: their
-     * pending work ends first; then the app's event bus is new and the database they left open
-     * is gone.
+     * A new process on a fresh install. The activities of earlier tests live on in this JVM: the
+     * app's event bus is new, so they hear no more of it; their pending work ends; then the
+     * database they left open is gone.
      */
     fun freshInstall() {
-        settle(100)
         ApplicationEventBus::class.java.getDeclaredField("instance").apply { isAccessible = true }
             .set(null, ApplicationEventBus())
+        settle(100)
         val field = CurvesDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (field.get(null) as CurvesDatabase?)?.close()
         field.set(null, null)
@@ -77,8 +77,8 @@ class AppHost {
         }
     }
 
-    /** Settles until [done] holds, for at most [ms] of clock time. */
-    fun settleUntil(ms: Long = 10000, done: () -> Boolean): Boolean {
+    /** Settles until [done] holds, for at most [ms] of clock time (room for a slow machine). */
+    fun settleUntil(ms: Long = 60000, done: () -> Boolean): Boolean {
         var left = ms
         while (left > 0 && !done()) {
             settle(STEP)

@@ -78,22 +78,15 @@ class CalendarTest {
         server.stop()
     }
 
-    /** The start flow up to the member card, then the calendar tab, as AppHost does it, with room for a slow machine. */
+    /** The start flow up to the member card, then the calendar tab. */
     private fun openCalendar(member: String = "10000001", password: String = "Curves2024") {
-        host.launch(host.launcherIntent())
-        assertTrue(host.settleUntil(60000) { host.destination() == "nav_license" })
-        host.click(R.id.buttonAgree)
-        assertTrue(host.settleUntil(60000) { host.destination() == "nav_login" })
-        host.view<EditText>(R.id.editTextUserName).setText(member)
-        host.view<EditText>(R.id.editTextPassword).setText(password)
-        host.click(R.id.buttonLogin)
-        assertTrue(host.settleUntil(60000) { host.current is MainActivity && host.destination() == "nav_top_member" })
+        host.logInThroughStart(member, password)
         host.click(R.id.nav_home)
         assertTrue(loaded())
     }
 
     /** Waits until the calendar has loaded and shows its month in the header. */
-    private fun loaded(): Boolean = host.settleUntil(60000) {
+    private fun loaded(): Boolean = host.settleUntil {
         host.current!!.findViewById<View>(R.id.loading_view).visibility == View.GONE &&
             host.current!!.findViewById<TextView>(R.id.headerTextMonth)?.text?.isNotEmpty() == true
     }
@@ -138,7 +131,7 @@ class CalendarTest {
 
     /** Waits for the [count]th request to [path] and for the calendar to load again; returns the last. */
     private fun sent(path: String, count: Int = 1): Map<*, *> {
-        assertTrue(host.settleUntil(60000) { requests(path).size == count && loaded() })
+        assertTrue(host.settleUntil { requests(path).size == count && loaded() })
         host.settle(1000)
         return requests(path).last() as Map<*, *>
     }
@@ -177,7 +170,7 @@ class CalendarTest {
         // does not draw: the listener is called as that end would.
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        assertTrue(host.settleUntil(60000) { requests("schedule/getCalendar").size == 3 })
+        assertTrue(host.settleUntil { requests("schedule/getCalendar").size == 3 })
         assertEquals(mapOf("year" to "${thisMonth.year}", "ksk" to false), requests("schedule/getCalendar").last())
         assertTrue(loaded())
         assertEquals(R.drawable.day_circle, mark(cell(1)))
@@ -251,8 +244,8 @@ class CalendarTest {
         tap(cell(day.dayOfMonth))
         clickInDialog(R.id.tableRowExerciseSchedule)
         clickInDialog(R.id.buttonClose)
-        assertTrue(host.settleUntil(60000) { host.current !is MainActivity && host.destination() == "nav_login" })
-        assertTrue(host.settleUntil(60000) { host.texts().contains(app.getString(R.string.dialog_message1)) })
+        assertTrue(host.settleUntil { host.current !is MainActivity && host.destination() == "nav_login" })
+        assertTrue(host.settleUntil { host.texts().contains(app.getString(R.string.dialog_message1)) })
     }
 
     @Test
@@ -316,13 +309,13 @@ class CalendarTest {
         (dialogView(R.id.pickerYear) as NumberPicker).value = thisMonth.year
         (dialogView(R.id.pickerMonth) as NumberPicker).value = 0
         clickInDialog(R.id.buttonOK)
-        assertTrue(host.settleUntil(60000) { headerText(R.id.headerTextMonth) == "1" && loaded() })
+        assertTrue(host.settleUntil { headerText(R.id.headerTextMonth) == "1" && loaded() })
         assertEquals(mapOf("year" to "", "last_update" to ymd(today), "ksk" to false), requests("schedule/getCalendar").last())
         assertEquals(0xBBFF0000.toInt(), cell(1).findViewById<TextView>(R.id.calendarDayText).currentTextColor)
 
         // Paged back into last year, which is not loaded yet: the whole year is asked for.
         host.click(R.id.monthPrev)
-        assertTrue(host.settleUntil(60000) { headerText(R.id.headerTextYear) == "${thisMonth.year - 1}年" && loaded() })
+        assertTrue(host.settleUntil { headerText(R.id.headerTextYear) == "${thisMonth.year - 1}年" && loaded() })
         assertEquals("12", headerText(R.id.headerTextMonth))
         assertEquals(mapOf("year" to "${thisMonth.year - 1}", "last_update" to "", "ksk" to false), requests("schedule/getCalendar").last())
         assertEquals(3, requests("schedule/getCalendar").size)

@@ -2,12 +2,10 @@ package com.zalrevia.jp.memberapp.ui.healthyhabits
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import com.zalrevia.jp.memberapp.AppHost
-import com.zalrevia.jp.memberapp.MainActivity
 import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.entity.CurvesDatabase
 import com.zalrevia.jp.memberapp.entity.PainLevel
@@ -53,21 +51,8 @@ class HealthyHabitsTest {
         server.stop()
     }
 
-    /** AppHost.logInThroughStart with room for a slow machine. */
-    private fun logIn() {
-        host.launch(host.launcherIntent())
-        check(host.settleUntil(WAIT) { host.destination() == "nav_license" })
-        host.click(R.id.buttonAgree)
-        check(host.settleUntil(WAIT) { host.destination() == "nav_login" })
-        host.view<EditText>(R.id.editTextUserName).setText("10000001")
-        host.view<EditText>(R.id.editTextPassword).setText("Curves2024")
-        host.click(R.id.buttonLogin)
-        check(host.settleUntil(WAIT) { host.current is MainActivity && host.destination() == "nav_top_member" })
-        host.settle(1000)
-    }
-
     private fun openHealthyHabits() {
-        logIn()
+        host.logInThroughStart()
         host.click(R.id.nav_healthy_habits)
         assertEquals("nav_healthy_habits", host.destination())
     }
@@ -102,7 +87,7 @@ class HealthyHabitsTest {
         openHealthyHabits()
         host.click(R.id.buttonProteinScoreCheck)
         assertEquals("nav_protein_score_check", host.destination())
-        assertTrue(host.settleUntil(WAIT) { host.view<View>(R.id.buttonMorning).isEnabled && host.view<ListView>(R.id.listViewMeet).adapter != null })
+        assertTrue(host.settleUntil { host.view<View>(R.id.buttonMorning).isEnabled && host.view<ListView>(R.id.listViewMeet).adapter != null })
     }
 
     private fun <T> onDb(query: (CurvesDatabase) -> T): T {
@@ -142,7 +127,7 @@ class HealthyHabitsTest {
         openHealthyHabits()
         host.click(R.id.buttonMeasurementRecord)
         val web = host.view<WebView>(R.id.webViewHealth)
-        assertTrue(host.settleUntil(WAIT) { shadowOf(web).lastLoadDataWithBaseURL != null })
+        assertTrue(host.settleUntil { shadowOf(web).lastLoadDataWithBaseURL != null })
 
         val table = shadowOf(web).lastLoadDataWithBaseURL.data
         assertTrue(table.indexOf("<td>202610</td>") in 0 until table.indexOf("<td>202612</td>"))
@@ -159,7 +144,7 @@ class HealthyHabitsTest {
         seedScore("0", "3.5", "detail11" to "1.5", "detail41" to "2")
         seedScore("1", "1", "detail31" to "1")
         openProteinScore()
-        assertTrue(host.settleUntil(WAIT) { text(R.id.textViewTotalScore) == "4.5" })
+        assertTrue(host.settleUntil { text(R.id.textViewTotalScore) == "4.5" })
 
         assertEquals(dateShown(0), text(R.id.textViewTargetDate))
         assertEquals("3.5 pt", text(R.id.textViewScoreMorningValue))
@@ -189,14 +174,14 @@ class HealthyHabitsTest {
 
         for (day in 1L..29L) {
             prev.performClick()
-            assertTrue(host.settleUntil(WAIT) { next.isEnabled && text(R.id.textViewTargetDate) == dateShown(day) })
+            assertTrue(host.settleUntil { next.isEnabled && text(R.id.textViewTargetDate) == dateShown(day) })
             assertEquals(day < 29, prev.isEnabled)
         }
         // An earlier day without records shows the defaults with no points.
         assertEquals("0", rowView<TextView>(R.id.listViewMeet, 0, R.id.textViewPointMorning).text)
 
         next.performClick()
-        assertTrue(host.settleUntil(WAIT) { prev.isEnabled && text(R.id.textViewTargetDate) == dateShown(28) })
+        assertTrue(host.settleUntil { prev.isEnabled && text(R.id.textViewTargetDate) == dateShown(28) })
         assertTrue(next.isEnabled)
     }
 
@@ -205,7 +190,7 @@ class HealthyHabitsTest {
         seedScore("0", "2", "detail21" to "2")
         openProteinScore()
         host.click(R.id.buttonNoon)
-        assertTrue(host.settleUntil(WAIT) { ProteinScoreEditDialog.isShow && host.texts().contains("Sliced meat") })
+        assertTrue(host.settleUntil { ProteinScoreEditDialog.isShow && host.texts().contains("Sliced meat") })
         assertTrue(host.texts().containsAll(listOf(dateShown(0), "昼")))
 
         // Sliced meat goes up by 1.5 a tap, the egg by 0.5.
@@ -217,7 +202,7 @@ class HealthyHabitsTest {
         host.settle(300)
         assertEquals("3", rowView<TextView>(R.id.listViewMeetEdit, 0, R.id.textViewPointNoon, true).text)
         dialogClick(R.id.buttonAdd)
-        assertTrue(host.settleUntil(WAIT) { !ProteinScoreEditDialog.isShow && text(R.id.textViewTotalScore) == "5.5" })
+        assertTrue(host.settleUntil { !ProteinScoreEditDialog.isShow && text(R.id.textViewTotalScore) == "5.5" })
 
         @Suppress("UNCHECKED_CAST")
         val sent = (server.received.last { it.first == "user/proteinScore" }.second as Map<String, List<Map<String, Any?>>>)["protein_score"]!!.single()
@@ -232,7 +217,7 @@ class HealthyHabitsTest {
     fun mealEntryStepsStayBetweenZeroAndNineAndDidNotEatSendsZero() {
         openProteinScore()
         host.click(R.id.buttonNight)
-        assertTrue(host.settleUntil(WAIT) { ProteinScoreEditDialog.isShow && host.texts().contains("Sliced meat") })
+        assertTrue(host.settleUntil { ProteinScoreEditDialog.isShow && host.texts().contains("Sliced meat") })
         val points = { rowView<TextView>(R.id.listViewMeetEdit, 0, R.id.textViewPointNight, true).text.toString() }
         rowView<View>(R.id.listViewMeetEdit, 0, R.id.buttonMinus, true).performClick()
         host.settle(300)
@@ -247,7 +232,7 @@ class HealthyHabitsTest {
         dialogClick(R.id.textViewDidNotEat)
         assertEquals("0", points())
         dialogClick(R.id.buttonAdd)
-        assertTrue(host.settleUntil(WAIT) { resId(host.view(R.id.buttonNight)) == R.drawable.yoru_p_ldpi })
+        assertTrue(host.settleUntil { resId(host.view(R.id.buttonNight)) == R.drawable.yoru_p_ldpi })
         assertEquals("0 pt", text(R.id.textViewScoreNightValue))
         @Suppress("UNCHECKED_CAST")
         val sent = (server.received.last { it.first == "user/proteinScore" }.second as Map<String, List<Map<String, Any?>>>)["protein_score"]!!.single()
@@ -299,15 +284,11 @@ class HealthyHabitsTest {
 
     @Test
     fun congestionTabLoadsThePageThatLoginStored() {
-        logIn()
+        host.logInThroughStart()
         host.click(R.id.nav_congestion_situation)
         assertEquals("nav_congestion_situation", host.destination())
         val url = shadowOf(host.view<WebView>(R.id.wevViewCongestionSituation)).lastLoadedUrl
         assertEquals(System.getProperty("org.openapitools.client.baseUrl") + "stats/0101", url)
         assertEquals(url, SharedPreferenceManager.loadStatsMapUrl(app))
-    }
-
-    companion object {
-        private const val WAIT = 60000L
     }
 }
