@@ -272,8 +272,14 @@ class MainShellTest {
         assertNull(message("2027-02-03"))
         val todayKey = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
         SharedPreferenceManager.saveCurvesChanDateRandomMessage(app, "$todayKey,3")
-        val random = app.resources.getStringArray(R.array.ARRAY_CURVES_CHAN_RANDOM)[3]
-        assertEquals(R.drawable.cvc4_ldpi to "HANAKO$random", message("2027-02-03", random = true))
+        val random = app.resources.getStringArray(R.array.ARRAY_CURVES_CHAN_RANDOM)
+        assertEquals(R.drawable.cvc4_ldpi to "HANAKO" + random[3], message("2027-02-03", random = true))
+        // On a new day any of them may come, the last one too.
+        val picked = (1..200).map {
+            SharedPreferenceManager.saveCurvesChanDateRandomMessage(app, "")
+            util.getRandomMessage().messageText
+        }
+        assertEquals(random.map { "HANAKO$it" }.toSet(), picked.toSet())
     }
 
     @Test

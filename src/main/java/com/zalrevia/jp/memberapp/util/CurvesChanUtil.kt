@@ -483,7 +483,7 @@ class CurvesChanUtil {
 
         if (randamNo == -1) {
             //ランダムでメッセージを決定
-            randamNo = (0 until arrMsg.size - 1).random()
+            randamNo = (0 until arrMsg.size).random()
             //日付とランダム番号の保存
             //保存形式はYYYYMMDD,no形式
             try {
