@@ -54,12 +54,13 @@ class MainShellTest {
 
     @Before
     fun setUp() {
-        System.setProperty("org.openapitools.client.baseUrl", server.start())
+        // Earlier tests' pending work ends against their own server before this one starts.
         host.freshInstall()
         // The view-model factory keeps an earlier test's Application in a static field, which a
         // new process would not have.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        System.setProperty("org.openapitools.client.baseUrl", server.start())
         host.createProviders()
     }
 
