@@ -846,17 +846,26 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
 
     /**
      * Always recounts unread messages for the badge. With isFetch, new messages are pulled from
-     * the server before counting.
+     * the server before counting. After a successful fetch the newest message, if unread, is
+     * offered once in the new-message popup.
      */
     fun showNewMessageFromDB(isFetch: Boolean = false, isForeground: Boolean = false) {
         val apiManager = CurvesManager(applicationContext)
         val memberNo = SharedPreferenceManager.loadUserName(applicationContext)
         coroutineScope.launch(Dispatchers.IO) {
             if (isFetch) {
+                withContext(Dispatchers.Main) { showNewMessageLoading() }
                 getMessageList(apiManager, memberNo)
             }
             val count = apiManager.countNotRead(memberNo) ?: 0
             updateBadge(count)
+            // 取得後まだポップアップしていない最新の未読お知らせを表示する
+            if (!SharedPreferenceManager.loadIsMessagePopupDisplayed(applicationContext)) {
+                apiManager.latestUnreadMessage(memberNo) { logNewMessageReadError(it) }?.let {
+                    withContext(Dispatchers.Main) { showNewMessagePopup(it) }
+                }
+            }
+            withContext(Dispatchers.Main) { finishNewMessageFetch(isFetch, isForeground) }
         }
     }
 
