@@ -67,6 +67,7 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
                 }
                 val member = authorize(path, ex.requestHeaders.getFirst("Authorization"), req, out)
                 member?.let { out.add("x-cancel", (it["is_cancel"] == true).toString()) }
+                member?.let { registerDevice(it, ex.requestHeaders.getFirst("x-device"), ex.requestHeaders.getFirst("x-device-old")) }
                 route(path, Req(req, member, ex.requestHeaders.getFirst("Authorization")))
             }
         } catch (e: ApiError) {
@@ -105,6 +106,12 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
         }
         if (member?.get("withdrawn") == true) throw ApiError(404, "9999", "membership cancelled")
         return member
+    }
+
+    /** Push messages go to the member's device tokens: x-device joins them, replacing x-device-old. */
+    private fun registerDevice(member: J, device: String?, old: String?) {
+        if (device.isNullOrEmpty()) return
+        member["devices"] = ((member["devices"] as? List<*>).orEmpty() - old + device).distinct()
     }
 
     companion object {
