@@ -12,6 +12,8 @@ import com.google.zxing.common.HybridBinarizer
 import com.zalrevia.jp.memberapp.entity.PostLoginRes
 import com.zalrevia.jp.memberapp.manager.CurvesManager
 import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
+import com.zalrevia.jp.memberapp.util.toISOLocalDateTimeString
+import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,6 +48,8 @@ class MainActivityTest {
             SharedPreferenceManager.saveAccessToken(app, res!!.token!!)
             SharedPreferenceManager.saveRole(app, res!!.user!!.role)
             SharedPreferenceManager.saveAutoLogin(app, true)
+            // The new-message popup was shown earlier today, so the card shows alone.
+            SharedPreferenceManager.saveMessagePopupDisplayedTime(app, LocalDateTime.now().toISOLocalDateTimeString())
 
             val intent = Intent(app, MainActivity::class.java)
                 .putExtra("SKIP_SHOW_SPLASH", true).putExtra("SHOW_NEW_MESSAGE", false)
