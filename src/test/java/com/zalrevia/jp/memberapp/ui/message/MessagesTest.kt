@@ -58,6 +58,7 @@ class MessagesTest {
     private val host = AppHost()
     private val app get() = host.app
     private val today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
+    private val todayInList = LocalDate.now().format(DateTimeFormatter.ofPattern("yy/MM/dd"))
 
     @Before
     fun setUp() {
@@ -214,7 +215,7 @@ class MessagesTest {
             "title" to "Pool closed", "body" to "The pool is closed today.", "richText" to "", "del_flg" to false))
         pullToRefresh()
         assertEquals(today, (server.received.last { it.first == "message/list" }.second as Map<*, *>)["send_date_time"])
-        assertEquals(Triple(today.substring(2, 4) + "/" + today.substring(4, 6) + "/" + today.substring(6), "Pool closed", unread), rows().first())
+        assertEquals(Triple(todayInList, "Pool closed", unread), rows().first())
         assertEquals(4, list()?.childCount)
     }
 
@@ -291,7 +292,7 @@ class MessagesTest {
 
         // The refresh brings the message again from the server; it stays read.
         pullToRefresh()
-        assertEquals(Triple(rows().first().first, "Holiday event", R.drawable.oshirase_kidoku_ldpi), rows().first())
+        assertEquals(Triple(todayInList, "Holiday event", R.drawable.oshirase_kidoku_ldpi), rows().first())
         assertTrue(isRead("M0005"))
     }
 
