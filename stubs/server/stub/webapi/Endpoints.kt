@@ -204,8 +204,8 @@ private fun WebApiStub.postData(req: Req): Any? {
         val now = LocalDateTime.now()
         linkedMapOf<String, Any?>(
             "id" to ((posts.maxOfOrNull { (it["id"] as String).toInt() } ?: 0) + 1).toString(),
-            "mb_no" to req.me["mb_no"], "post_date" to now.format(DateTimeFormatter.BASIC_ISO_DATE),
-            "post_time" to now.format(DateTimeFormatter.ofPattern("HHmm")), "public" to (req.b["agreement"] == true)
+            "mb_no" to req.me["mb_no"], "post_date" to now.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
+            "post_time" to now.format(DateTimeFormatter.ofPattern("HH:mm:ss")), "public" to (req.b["agreement"] == true)
         ).also { posts += it }
     } else {
         posts.firstOrNull { it["id"] == id && it["mb_no"] == req.me["mb_no"] } ?: badRequest("no post $id")
@@ -215,7 +215,10 @@ private fun WebApiStub.postData(req: Req): Any? {
     return mapOf("id" to post["id"], "result" to true)
 }
 
-/** Public, visible posts filtered by age band and months of membership, PAGE_SIZE a page, newest first. */
+/**
+ * Public, visible posts filtered by age band and months of membership, PAGE_SIZE a page, newest
+ * first; the member's own posts too unless "self" is false (the first load sends no conditions).
+ */
 private fun WebApiStub.getPostData(req: Req): Any? {
     val age = req.b.int("age")?.takeIf { it > 0 }
     val history = req.b.int("history")?.takeIf { it > 0 }
@@ -240,6 +243,6 @@ private fun WebApiStub.getPostData(req: Req): Any? {
         "everyone_cnt" to everyone.size, "everyone_page" to pages(everyone.size), "everyone" to items(everyone),
         "coach_comment" to settings["coach_comment"]
     )
-    if (req.b["self"] == true) res += mapOf("self_cnt" to self.size, "self_page" to pages(self.size), "self" to items(self))
+    if (req.b["self"] != false) res += mapOf("self_cnt" to self.size, "self_page" to pages(self.size), "self" to items(self))
     return res
 }

@@ -1,0 +1,209 @@
+package com.zalrevia.jp.memberapp.ui.postresults
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrevia.jp.memberapp.AppHost
+import com.zalrevia.jp.memberapp.MainActivity
+import com.zalrevia.jp.memberapp.R
+import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
+import com.zalrevia.jp.memberapp.ui.healthyhabits.HealthyHabitsFragment
+import com.zalrevia.jp.memberapp.ui.postresults.view.PostResultsMainFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stub.webapi.WebApiStub
+import stub.webapi.list
+
+/**
+ * J36-J40: everyone's achievements, opened from the healthy-habits tab after logging in through
+ * the start flow, against the web API stand-in and its seeded posts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PostResultsTest {
+    private val server = WebApiStub()
+    private val host = AppHost()
+    private val app get() = host.app
+
+    @Before
+    fun setUp() {
+        host.freshInstall()
+        System.setProperty("org.openapitools.client.baseUrl", server.start())
+        host.createProviders()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** Waits for the app, which waits for the stand-in, with room for a busy machine. */
+    private fun until(done: () -> Boolean) = host.settleUntil(60000, done)
+
+    /** The first launch up to the member card: the terms, then member 10000001's login. */
+    private fun logIn(): MainActivity {
+        host.launch(host.launcherIntent())
+        check(until { host.destination() == "nav_license" })
+        host.click(R.id.buttonAgree)
+        check(until { host.destination() == "nav_login" })
+        host.view<EditText>(R.id.editTextUserName).setText("10000001")
+        host.view<EditText>(R.id.editTextPassword).setText("Curves2024")
+        host.click(R.id.buttonLogin)
+        check(until { host.current is MainActivity && host.destination() == "nav_top_member" })
+        return host.current as MainActivity
+    }
+
+    /** Member 10000001 logs in and opens the posts from the healthy-habits tab. */
+    private fun openPostResults(tutorialDone: Boolean = true) {
+        val main = logIn()
+        SharedPreferenceManager.savePostTutorialFlag(app, tutorialDone)
+        val menuWritten = app.resources.getIdentifier("fragment_healthy_habits", "layout", app.packageName) != 0
+        if (!menuWritten) {
+            // The healthy-habits menu is another issue's screen; until its layout exists an empty
+            // page stands in for it on that tab.
+            main.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(loader: ClassLoader, name: String): Fragment =
+                    if (name == HealthyHabitsFragment::class.java.name) Fragment() else super.instantiate(loader, name)
+            }
+        }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.nav_healthy_habits
+        check(until { host.destination() == "nav_healthy_habits" })
+        if (menuWritten) host.click(R.id.buttonEveryonesAchievements)
+        else navHost().navController.navigate(R.id.nav_action_post_results_main)
+        check(until { host.destination() == "nav_post_results_main" && runCatching { rows(0) }.getOrNull()?.isNotEmpty() == true })
+    }
+
+    private fun navHost() = (host.current as MainActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    /** Page 0 (everyone) or 1 (my posts) of the post results pager. */
+    private fun page(index: Int): View {
+        val main = navHost().childFragmentManager.fragments.filterIsInstance<PostResultsMainFragment>().single()
+        return main.childFragmentManager.findFragmentByTag("f$index")!!.requireView()
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The laid-out rows of a page's list, post rows and footer, as their texts. */
+    private fun rows(index: Int): List<List<String>> {
+        val list = page(index).findViewById<ViewGroup>(R.id.rvList)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)) }
+    }
+
+    /** The row of a page's list that shows [text]. */
+    private fun row(index: Int, text: String): View {
+        val list = page(index).findViewById<ViewGroup>(R.id.rvList)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+    }
+
+    /** Taps [v] as a member does; the app's buttons ignore a second tap within half a second. */
+    private fun tap(v: View) {
+        Thread.sleep(510)
+        v.performClick()
+        host.settle(300)
+    }
+
+    private fun tap(id: Int) = tap(host.view<View>(id))
+
+    private fun dialog() = ShadowDialog.getLatestDialog()
+
+    private fun tapInDialog(text: String) {
+        val root = dialog().window!!.decorView
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        tap(find(root)!!)
+    }
+
+    private fun requests(path: String) = server.received.filter { it.first == path }.map { it.second }
+
+    @Test
+    fun everyonesPostsShowWithTheCoachCommentAndPageFilterAndRefresh() {
+        openPostResults()
+
+        assertTrue(host.texts().contains("Keep going, everyone! Small steps add up."))
+        // Newest first, each with its pen name, age band and membership; a hidden post is left out.
+        assertEquals(listOf("Kazu (50代, 10か月)", "Like", "Ten visits this month!", "2026/12/08"), rows(0)[0])
+        assertEquals(emptyMap<String, Any?>(), requests("user/getPostData").single())
+
+        // The arrow goes to the page footer; its second page shows the four oldest posts.
+        tap(page(0).findViewById<View>(R.id.arrow_down))
+        assertTrue(rows(0).contains(listOf("1", "2")))
+        tap(page(0).findViewById<View>(R.id.second_text))
+        assertTrue(until { rows(0).firstOrNull()?.contains("My doctor was happy with my check-up.") == true })
+        assertEquals(mapOf("page" to 2L, "self" to false), requests("user/getPostData").last())
+
+        // The age filter, then the membership filter on top of it, each from page 1.
+        tap(R.id.buttonEra)
+        assertEquals(listOf("Age", "40s and under", "50s", "60s", "70s and over", "All ages"), host.texts())
+        tapInDialog("70s and over")
+        assertTrue(until { rows(0).filter { it.size == 4 }.map { it[0] } == listOf("Yoko (70代以上, 12年目)", "Noriko (70代以上, 17年目)") })
+        assertEquals("70s and over", host.view<TextView>(R.id.buttonEra).text)
+        tap(R.id.buttonCurvesHistory)
+        tapInDialog("6th to 10th year")
+        assertTrue(until { rows(0).none { it.size > 2 } })
+        assertEquals(mapOf("age" to 70L, "history" to 120L, "page" to 1L, "self" to false), requests("user/getPostData").last())
+        tap(R.id.buttonCurvesHistory)
+        tapInDialog("Any length")
+        assertTrue(until { rows(0).size == 3 })
+
+        // A post made meanwhile shows after pulling the list down.
+        server.data.list("posts").add(mutableMapOf("id" to "17", "mb_no" to "10000003", "post_date" to "2026/12/16",
+            "post_time" to "09:00:00", "age" to 71L, "history" to 141L, "comment" to "New today", "visible" to true, "public" to true, "agreement" to true))
+        pullDown(page(0) as SwipeRefreshLayout)
+        assertTrue(until { rows(0).firstOrNull()?.contains("New today") == true })
+    }
+
+    /** A finger drags the list down from its top, far enough to refresh it. */
+    private fun pullDown(v: SwipeRefreshLayout) {
+        val start = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        for (i in 1..10) v.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20, MotionEvent.ACTION_MOVE, 100f, 100f + i * 60, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, 100f, 700f, 0))
+        assertTrue(v.isRefreshing)
+        // The spinner's animation, which calls the listener at its end, runs only as a screen draws.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(v)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** The views of the popup windows that show, such as the tutorial's; activities' windows aside. */
+    private fun popups(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
+        wm.viewRootNames.map { wm.getRootView(it) }.filter { it.isShown && it.javaClass.simpleName != "DecorView" }
+    }
+
+    @Test
+    fun tutorialStepsThroughItsTargetsOnceThenStays() {
+        openPostResults(tutorialDone = false)
+        val steps = mutableListOf<String>()
+        while (host.settleUntil(3000) { popups().any { it.findViewById<View>(R.id.button) != null } }) {
+            val step = popups().single { it.findViewById<View>(R.id.button) != null }
+            steps += step.findViewById<TextView>(R.id.text).text.toString()
+            tap(step.findViewById<View>(R.id.button))
+        }
+        assertEquals(4, steps.size)
+        assertTrue(steps[1].contains("検索"))
+        assertTrue(steps[3].contains("投稿"))
+        assertTrue(popups().isEmpty())
+        assertTrue(SharedPreferenceManager.loadPostTutorialFlag(app))
+    }
+}
