@@ -23,6 +23,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import androidx.recyclerview.widget.RecyclerView
+import java.time.LocalDate
+import java.time.Period
+import java.time.temporal.ChronoUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -205,5 +209,144 @@ class PostResultsTest {
         assertTrue(steps[3].contains("投稿"))
         assertTrue(popups().isEmpty())
         assertTrue(SharedPreferenceManager.loadPostTutorialFlag(app))
+    }
+
+    @Test
+    fun likesStayOnThePhoneUntilCloseSendsThemTogether() {
+        openPostResults()
+        val like = { comment: String -> row(0, comment).findViewById<View>(R.id.imageViewGood) }
+        // A post the member liked before comes liked; tapping it again keeps nothing new.
+        assertTrue(like("Ten visits this month!").isSelected)
+        tap(like("Ten visits this month!"))
+        tap(like("Protein with breakfast has become a habit."))
+        assertTrue(like("Protein with breakfast has become a habit.").isSelected)
+        assertEquals("""[{"post_id":"2","nice":true}]""", SharedPreferenceManager.loadLocalNiceList(app))
+        assertTrue(requests("user/postDataNice").isEmpty())
+
+        tap(R.id.buttonClose)
+        assertTrue(until { host.destination() == "nav_healthy_habits" })
+        assertEquals(listOf(listOf(mapOf("post_id" to "2", "nice" to true))), requests("user/postDataNice"))
+        assertEquals("", SharedPreferenceManager.loadLocalNiceList(app))
+        assertEquals(listOf("10000001"), server.data.list("posts")[1]["likes"])
+    }
+
+    @Test
+    fun myPostsShowTheirLikeCountsAndTheVisibilityChanges() {
+        openPostResults()
+        tap(R.id.self_button)
+        assertTrue(until { runCatching { rows(1) }.getOrNull()?.isNotEmpty() == true })
+        assertTrue(texts(page(1)).contains("Hanako's results"))
+        // A public post counts one like more once three hours have passed; a private one does not.
+        assertEquals(listOf("2026/12/05", "I walked to the store every day this week.", "Likes", "2", "Shown (tap to hide)"), rows(1)[0])
+        assertEquals(listOf("2026/11/18", "Only for me: keep going on Mondays.", "Likes", "0", "Shown (tap to hide)"), rows(1)[1])
+
+        tap(row(1, "I walked to the store every day this week.").findViewById<View>(R.id.buttonIsVisible))
+        assertTrue(until { rows(1)[0].last() == "Hidden (tap to show)" })
+        val sent = requests("user/postData").single() as Map<*, *>
+        assertEquals(listOf("1", false), listOf(sent["id"], sent["visible"]))
+        assertEquals(false, server.data.list("posts")[0]["visible"])
+    }
+
+    /** Opens the input screen from the post button of the results. */
+    private fun openInput() {
+        tap(R.id.buttonPost)
+        assertTrue(until { host.destination() == "nav_post_results_input" })
+    }
+
+    private fun comment(text: String) = host.view<EditText>(R.id.editTextComment).setText(text)
+
+    private fun tapInDialog(id: Int) = tap(dialog().findViewById<View>(id))
+
+    @Test
+    fun newPostAgreedToAndPublicSendsThenThanksAndShowsInMyPosts() {
+        openPostResults()
+        openInput()
+        assertTrue(until { host.view<EditText>(R.id.editTextPenName).text.toString() == "Hanako" })
+        comment("Walked 5000 steps today.")
+        assertEquals("86 of 110 characters left", host.view<TextView>(R.id.textViewWordCount).text)
+
+        tap(R.id.buttonPost)
+        assertTrue(host.texts().contains("Terms of posting"))
+        tapInDialog(R.id.positive_button)
+        assertTrue(until { host.texts().contains("Share your post?") })
+        tapInDialog(R.id.positive_button)
+        assertTrue(until { host.destination() == "nav_post_results_thanks" })
+        val today = LocalDate.now()
+        val joined = ChronoUnit.MONTHS.between(LocalDate.of(2020, 6, 1), today)
+        val age = Period.between(LocalDate.of(1962, 4, 15), today).years.toLong()
+        assertEquals(mapOf("id" to "", "age" to age, "history" to joined, "comment" to "Walked 5000 steps today.",
+            "visible" to true, "agreement" to true), requests("user/postData").single())
+        assertEquals(true, server.data.list("posts").last()["public"])
+
+        // Within three hours the new post counts its likes as they are.
+        tap(R.id.to_post_self)
+        assertTrue(until { host.destination() == "nav_post_results_main" && runCatching { rows(1) }.getOrNull()?.isNotEmpty() == true })
+        assertTrue(host.view<View>(R.id.self_button).isSelected)
+        assertEquals(listOf("Walked 5000 steps today.", "Likes", "0"), rows(1)[0].subList(1, 4))
+    }
+
+    @Test
+    fun postInputChecksTheTextAndTheDayAndKeepsADeclinedOrPrivatePostFromEveryone() {
+        openPostResults()
+        openInput()
+        for ((text, message) in listOf(" \n ", "Walk", "Walked far\n").zip(listOf(R.string.dialog_message_post_result_validate_is_blank,
+                R.string.dialog_message_post_result_validate_not_min_num_of_characters, R.string.dialog_message_post_result_validate_eos_lf))) {
+            comment(text)
+            tap(R.id.buttonPost)
+            assertTrue(host.texts().contains(app.getString(message)))
+            tapInDialog(R.id.buttonOk)
+        }
+        comment("Walked far today")
+        tap(R.id.buttonPost)
+        tapInDialog(R.id.negative_button)
+        assertTrue(requests("user/postData").isEmpty())
+        tap(R.id.buttonPost)
+        tapInDialog(R.id.positive_button)
+        assertTrue(until { host.texts().contains("Share your post?") })
+        tapInDialog(R.id.negative_button)
+        assertTrue(until { host.destination() == "nav_post_results_thanks" })
+        assertEquals(false, (requests("user/postData").single() as Map<*, *>)["agreement"])
+        assertEquals(false, server.data.list("posts").last()["public"])
+
+        // One post a day.
+        tap(R.id.to_post_self)
+        assertTrue(until { host.destination() == "nav_post_results_main" })
+        openInput()
+        comment("Another walk today")
+        tap(R.id.buttonPost)
+        assertTrue(host.texts().contains(app.getString(R.string.dialog_message_post_result_posted)))
+        assertEquals(1, requests("user/postData").size)
+    }
+
+    @Test
+    fun iconAndPenNameAreSavedAndShownOnTheMembersPosts() {
+        openPostResults()
+        openInput()
+        tap(R.id.imageViewUserIcon)
+        assertTrue(until { host.destination() == "nav_post_results_user_icon_select" })
+        val icons = host.view<RecyclerView>(R.id.userIconList)
+        val icon = { no: Int -> icons.findViewHolderForAdapterPosition(no - 1)!!.itemView.findViewById<View>(R.id.imageViewUserIcon) }
+        assertEquals(15, icons.adapter!!.itemCount)
+        assertTrue(icon(2).isSelected)
+        tap(icon(5))
+        assertTrue(until { icon(5).isSelected && !icon(2).isSelected })
+        // A blank pen name is not sent.
+        host.view<EditText>(R.id.editTextPenName).setText(" ")
+        tap(R.id.buttonOk)
+        assertTrue(requests("user/penname").isEmpty())
+
+        host.view<EditText>(R.id.editTextPenName).setText("Hana")
+        tap(R.id.buttonOk)
+        assertTrue(until { host.destination() == "nav_post_results_input" })
+        assertEquals(mapOf("penname" to "Hana", "icon_no" to 5L), requests("user/penname").single())
+        assertEquals("Hana", host.view<EditText>(R.id.editTextPenName).text.toString())
+
+        tap(R.id.buttonClose)
+        assertTrue(until { host.destination() == "nav_post_results_main" })
+        tap(R.id.self_button)
+        assertTrue(until { runCatching { texts(page(1)) }.getOrNull()?.contains("Hana's results") == true })
+        tap(R.id.everyone_button)
+        pullDown(page(0) as SwipeRefreshLayout)
+        assertTrue(until { row(0, "I walked to the store every day this week.").let { texts(it)[0] } == "Hana (60代, 7年目)" })
     }
 }
