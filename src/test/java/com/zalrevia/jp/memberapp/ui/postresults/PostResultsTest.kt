@@ -55,6 +55,9 @@ class PostResultsTest {
 
     @After
     fun tearDown() {
+        // The next test's application starts while this test's activities live on in the JVM; a
+        // new event bus keeps them from answering its start with this test's member.
+        host.freshInstall()
         server.stop()
     }
 
