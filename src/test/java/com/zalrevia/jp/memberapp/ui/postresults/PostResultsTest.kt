@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalrevia.jp.memberapp.AppHost
@@ -20,13 +21,8 @@ import com.zalrevia.jp.memberapp.ui.healthyhabits.HealthyHabitsFragment
 import com.zalrevia.jp.memberapp.ui.postresults.view.PostResultsMainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import androidx.recyclerview.widget.RecyclerView
-import java.time.LocalDate
-import java.time.Period
-import java.time.temporal.ChronoUnit
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stub.webapi.WebApiStub
 import stub.webapi.list
+import java.time.LocalDate
+import java.time.Period
+import java.time.temporal.ChronoUnit
 
 /**
  * J36-J40: everyone's achievements, opened from the healthy-habits tab after logging in through
