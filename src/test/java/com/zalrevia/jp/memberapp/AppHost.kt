@@ -2,6 +2,8 @@ package com.zalrevia.jp.memberapp
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,10 +13,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.zalrevia.jp.memberapp.entity.CurvesDatabase
+import com.zalrevia.jp.memberapp.ui.dialog.CustomDialog
+import com.zalrevia.jp.memberapp.ui.message.NewMessageDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +43,9 @@ class AppHost {
     /**
      * A new process on a fresh install. The activities of earlier tests live on in this JVM: the
      * app's event bus is new, so they hear no more of it; their pending work ends; then the
-     * database they left open is gone.
+     * static state a new process would not have is gone: the database they left open, the
+     * dialogs they hold, the view-model factory's application and the process lifecycle, which
+     * androidx.startup attaches once a JVM.
      */
     fun freshInstall() {
         ApplicationEventBus::class.java.getDeclaredField("instance").apply { isAccessible = true }
@@ -45,6 +55,19 @@ class AppHost {
         (field.get(null) as CurvesDatabase?)?.close()
         field.set(null, null)
         app.deleteDatabase("curves")
+        NewMessageDialog.alertDialog = null
+        CustomDialog.thisDialog = null
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+        val owner = ProcessLifecycleOwner.get()
+        listOf("startedCounter", "resumedCounter").forEach {
+            ProcessLifecycleOwner::class.java.getDeclaredField(it).apply { isAccessible = true }.setInt(owner, 0)
+        }
+        listOf("pauseSent", "stopSent").forEach {
+            ProcessLifecycleOwner::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(owner, true)
+        }
+        (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
+        ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, app)
     }
 
     /** Robolectric creates no manifest providers; the OS would create these before any activity. */
@@ -95,12 +118,18 @@ class AppHost {
         return app.resources.getResourceEntryName(id)
     }
 
-    /** The texts of the visible text views, in the open dialog if there is one, else the screen. */
+    /**
+     * The texts of the visible text views, in the current activity's open dialog if there is one,
+     * else the screen. Activities of earlier tests live on and may still open dialogs.
+     */
     fun texts(): List<String> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context) === current }
         val root = dialog?.window?.decorView ?: current!!.window.decorView
         return texts(root)
     }
+
+    private tailrec fun activityOf(context: Context): Activity? =
+        if (context is Activity) context else if (context is ContextWrapper) activityOf(context.baseContext) else null
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -21,6 +21,7 @@ class CurvesApplicationTest {
         assertEquals("com.zalrevia.jp.memberapp:style/Theme.CurvesApp", res.getResourceName(R.style.Theme_CurvesApp))
 
         // the process lifecycle reaches the application once an activity starts
+        host.freshInstall()
         host.createProviders()
         Robolectric.buildActivity(Activity::class.java).setup()
         host.settle(1000)

@@ -9,7 +9,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.zxing.BinaryBitmap
@@ -25,6 +26,7 @@ import com.zalrevia.jp.memberapp.ui.dialog.CurvesChanDialog
 import com.zalrevia.jp.memberapp.ui.dialog.HowToUseDialog
 import com.zalrevia.jp.memberapp.ui.dialog.MemberIdDialog
 import com.zalrevia.jp.memberapp.util.CurvesChanUtil
+import com.zalrevia.jp.memberapp.util.toISOLocalDateTimeString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.webapi.WebApiStub
 import stub.webapi.list
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.concurrent.thread
 
@@ -56,12 +59,10 @@ class MainShellTest {
     fun setUp() {
         // Earlier tests' pending work ends against their own server before this one starts.
         host.freshInstall()
-        // The view-model factory keeps an earlier test's Application in a static field, which a
-        // new process would not have.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
         System.setProperty("org.openapitools.client.baseUrl", server.start())
         host.createProviders()
+        // The new-message popup was shown earlier today, so the screens show alone.
+        SharedPreferenceManager.saveMessagePopupDisplayedTime(app, LocalDateTime.now().toISOLocalDateTimeString())
     }
 
     @After
@@ -69,20 +70,13 @@ class MainShellTest {
         server.stop()
     }
 
-    /**
-     * A first launch up to the member card, as AppHost.logInThroughStart does it, with room for a
-     * cold JVM, where the first login takes several seconds.
-     */
-    private fun logIn(member: String = "10000001"): MainActivity {
-        toLoginScreen()
-        return logInOnLoginScreen(member)
-    }
+    private fun logIn(member: String = "10000001"): MainActivity = host.logInThroughStart(member)
 
     private fun toLoginScreen() {
         host.launch(host.launcherIntent())
-        assertTrue(host.settleUntil(WAIT) { host.destination() == "nav_license" })
+        assertTrue(host.settleUntil { host.destination() == "nav_license" })
         host.click(R.id.buttonAgree)
-        assertTrue(host.settleUntil(WAIT) { host.destination() == "nav_login" })
+        assertTrue(host.settleUntil { host.destination() == "nav_login" })
     }
 
     /** Logs in on the login screen that StartActivity shows. */
@@ -90,18 +84,27 @@ class MainShellTest {
         host.view<EditText>(R.id.editTextUserName).setText(member)
         host.view<EditText>(R.id.editTextPassword).setText("Curves2024")
         host.click(R.id.buttonLogin)
-        assertTrue(host.settleUntil(WAIT) { host.current is MainActivity && host.destination() == "nav_top_member" })
+        assertTrue(host.settleUntil { host.current is MainActivity && host.destination() == "nav_top_member" })
         host.settle(1000)
         return host.current as MainActivity
     }
 
-    /**
-     * The menu bar and Curves-chan show over the calendar screen, whose CalendarFragment has
-     * MainActivity load the member and the calendar; here they are pressed over the member card
-     * after the same load.
-     */
+    /** Taps a bottom tab and waits until its screen has replaced the one before. */
+    private fun tab(main: MainActivity, item: Int) {
+        // Taps less than 300 ms apart count as one.
+        host.settle(350)
+        Thread.sleep(350)
+        main.findViewById<View>(item).performClick()
+        val navHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        assertTrue(host.settleUntil {
+            val destination = navHost.navController.currentDestination as FragmentNavigator.Destination
+            destination.id == item && navHost.childFragmentManager.fragments.singleOrNull()?.javaClass?.name == destination.className
+        })
+    }
+
+    /** The calendar tab, over which the menu bar and Curves-chan show, once it has loaded the member and the month. */
     private fun loadCalendar(main: MainActivity) {
-        main.initCalendar()
+        tab(main, R.id.nav_home)
         assertTrue(host.settleUntil { main.viewModel.curveMember.value != null && main.viewModel.calendarDays.value != null })
     }
 
@@ -216,7 +219,7 @@ class MainShellTest {
         host.view<EditText>(R.id.editTextPassword).setText("Curves2024")
         host.click(R.id.buttonLogin)
 
-        assertTrue(host.settleUntil(WAIT) { MemberIdDialog.isShow() })
+        assertTrue(host.settleUntil { MemberIdDialog.isShow() })
         assertTrue(host.texts().contains(app.getString(R.string.dialog_message_update)))
         assertTrue(MemberIdDialog.isShow())
         assertEquals(View.GONE, dialog().findViewById<View>(R.id.buttonClose).visibility)
@@ -341,7 +344,38 @@ class MainShellTest {
         assertTrue(shows(R.string.dialog_message1))
     }
 
-    companion object {
-        private const val WAIT = 60000L
+    @Test
+    fun bottomTabsOpenTheirScreens() {
+        val main = logIn()
+        tab(main, R.id.nav_home)
+        tab(main, R.id.nav_message)
+        tab(main, R.id.nav_healthy_habits)
+        tab(main, R.id.nav_congestion_situation)
+        tab(main, R.id.nav_top_member)
+    }
+
+    @Test
+    fun proteinButtonReportsTodayAndUpdatesTheCalendarDay() {
+        val main = logIn()
+        tab(main, R.id.nav_home)
+        assertTrue(host.settleUntil {
+            server.received.any { it.first == "schedule/getCalendar" } && main.findViewById<View>(R.id.loading_view).visibility == View.GONE
+        })
+        val today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
+        assertFalse(main.viewModel.getCalendarDayData(today)?.isProtein == true)
+        val button = main.findViewById<View>(R.id.menuProtein)
+        button.performClick()
+        assertTrue(host.settleUntil { main.viewModel.getCalendarDayData(today)?.isProtein == true && button.isEnabled })
+        val report = server.received.last { it.first == "schedule/report" }.second as Map<*, *>
+        assertEquals(today, report["ymd"])
+    }
+
+    @Test
+    fun returnToForegroundGoesBackToTheMemberCard() {
+        val main = logIn()
+        tab(main, R.id.nav_home)
+        host.settle(1000)
+        returnToForeground()
+        assertTrue(host.settleUntil { host.destination() == "nav_top_member" })
     }
 }

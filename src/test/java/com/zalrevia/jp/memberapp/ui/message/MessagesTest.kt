@@ -3,7 +3,6 @@ package com.zalrevia.jp.memberapp.ui.message
 import android.app.Instrumentation
 import android.app.NotificationManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,13 +11,9 @@ import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FcmBroadcastProcessor
@@ -30,7 +25,6 @@ import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.entity.CurvesDatabase
 import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
 import com.zalrevia.jp.memberapp.service.FCMService
-import com.zalrevia.jp.memberapp.ui.dialog.CustomDialog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.concurrent.thread
@@ -62,13 +56,9 @@ class MessagesTest {
 
     @Before
     fun setUp() {
-        newProcessLifecycle()
         host.freshInstall()
         System.setProperty("org.openapitools.client.baseUrl", server.start())
         host.createProviders()
-        // Dialogs that earlier tests left open would hold the popup back.
-        NewMessageDialog.alertDialog = null
-        CustomDialog.thisDialog = null
     }
 
     @After
@@ -79,37 +69,10 @@ class MessagesTest {
         host.freshInstall()
     }
 
-    /**
-     * A new process has a new process lifecycle, with nothing started and watching this
-     * application's activities, so that the first start brings CurvesApplication.onStart and its
-     * FOREGROUND event, on which MainActivity fetches the messages. The JVM keeps the one of the
-     * first test, and androidx.startup, which attaches it, runs once a JVM.
-     */
-    private fun newProcessLifecycle() {
-        val owner = ProcessLifecycleOwner.get()
-        listOf("startedCounter", "resumedCounter").forEach {
-            ProcessLifecycleOwner::class.java.getDeclaredField(it).apply { isAccessible = true }.setInt(owner, 0)
-        }
-        listOf("pauseSent", "stopSent").forEach {
-            ProcessLifecycleOwner::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(owner, true)
-        }
-        (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
-        ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, app)
-    }
-
-    /**
-     * A first launch through the terms and login screens, as AppHost.logInThroughStart, with
-     * room for a slow first login; MainActivity then fetches the messages.
-     */
+    /** A first launch through the terms and login screens; MainActivity then fetches the messages. */
     private fun logIn() {
-        host.launch(host.launcherIntent())
-        assertTrue(host.settleUntil { host.destination() == "nav_license" })
-        host.click(R.id.buttonAgree)
-        assertTrue(host.settleUntil { host.destination() == "nav_login" })
-        host.view<EditText>(R.id.editTextUserName).setText("10000001")
-        host.view<EditText>(R.id.editTextPassword).setText("Curves2024")
-        host.click(R.id.buttonLogin)
-        assertTrue(host.settleUntil(60000) { host.current is MainActivity && NewMessageDialog.isShow() })
+        host.logInThroughStart()
+        assertTrue(host.settleUntil { NewMessageDialog.isShow() })
     }
 
     private fun popupClick(id: Int) {

@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,8 +15,8 @@ import com.zalrevia.jp.memberapp.AppHost
 import com.zalrevia.jp.memberapp.MainActivity
 import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
-import com.zalrevia.jp.memberapp.ui.healthyhabits.HealthyHabitsFragment
 import com.zalrevia.jp.memberapp.ui.postresults.view.PostResultsMainFragment
+import com.zalrevia.jp.memberapp.util.toISOLocalDateTimeString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.webapi.WebApiStub
 import stub.webapi.list
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.Period
 import java.time.temporal.ChronoUnit
 
@@ -50,6 +49,8 @@ class PostResultsTest {
         host.freshInstall()
         System.setProperty("org.openapitools.client.baseUrl", server.start())
         host.createProviders()
+        // The new-message popup was shown earlier today, so the screens show alone.
+        SharedPreferenceManager.saveMessagePopupDisplayedTime(app, LocalDateTime.now().toISOLocalDateTimeString())
     }
 
     @After
@@ -60,40 +61,14 @@ class PostResultsTest {
         server.stop()
     }
 
-    /** Waits for the app, which waits for the stand-in, with room for a busy machine. */
-    private fun until(done: () -> Boolean) = host.settleUntil(60000, done)
-
-    /** The first launch up to the member card: the terms, then member 10000001's login. */
-    private fun logIn(): MainActivity {
-        host.launch(host.launcherIntent())
-        check(until { host.destination() == "nav_license" })
-        host.click(R.id.buttonAgree)
-        check(until { host.destination() == "nav_login" })
-        host.view<EditText>(R.id.editTextUserName).setText("10000001")
-        host.view<EditText>(R.id.editTextPassword).setText("Curves2024")
-        host.click(R.id.buttonLogin)
-        check(until { host.current is MainActivity && host.destination() == "nav_top_member" })
-        return host.current as MainActivity
-    }
-
     /** Member 10000001 logs in and opens the posts from the healthy-habits tab. */
     private fun openPostResults(tutorialDone: Boolean = true) {
-        val main = logIn()
+        val main = host.logInThroughStart()
         SharedPreferenceManager.savePostTutorialFlag(app, tutorialDone)
-        val menuWritten = app.resources.getIdentifier("fragment_healthy_habits", "layout", app.packageName) != 0
-        if (!menuWritten) {
-            // The healthy-habits menu is another issue's screen; until its layout exists an empty
-            // page stands in for it on that tab.
-            main.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                    if (name == HealthyHabitsFragment::class.java.name) Fragment() else super.instantiate(loader, name)
-            }
-        }
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.nav_healthy_habits
-        check(until { host.destination() == "nav_healthy_habits" })
-        if (menuWritten) host.click(R.id.buttonEveryonesAchievements)
-        else navHost().navController.navigate(R.id.nav_action_post_results_main)
-        check(until { host.destination() == "nav_post_results_main" && runCatching { rows(0) }.getOrNull()?.isNotEmpty() == true })
+        check(host.settleUntil { host.destination() == "nav_healthy_habits" && main.findViewById<View>(R.id.buttonEveryonesAchievements) != null })
+        host.click(R.id.buttonEveryonesAchievements)
+        check(host.settleUntil { host.destination() == "nav_post_results_main" && runCatching { rows(0) }.getOrNull()?.isNotEmpty() == true })
     }
 
     private fun navHost() = (host.current as MainActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
@@ -156,28 +131,28 @@ class PostResultsTest {
         tap(page(0).findViewById<View>(R.id.arrow_down))
         assertTrue(rows(0).contains(listOf("1", "2")))
         tap(page(0).findViewById<View>(R.id.second_text))
-        assertTrue(until { rows(0).firstOrNull()?.contains("My doctor was happy with my check-up.") == true })
+        assertTrue(host.settleUntil { rows(0).firstOrNull()?.contains("My doctor was happy with my check-up.") == true })
         assertEquals(mapOf("page" to 2L, "self" to false), requests("user/getPostData").last())
 
         // The age filter, then the membership filter on top of it, each from page 1.
         tap(R.id.buttonEra)
         assertEquals(listOf("Age", "40s and under", "50s", "60s", "70s and over", "All ages"), host.texts())
         tapInDialog("70s and over")
-        assertTrue(until { rows(0).filter { it.size == 4 }.map { it[0] } == listOf("Yoko (70代以上, 12年目)", "Noriko (70代以上, 17年目)") })
+        assertTrue(host.settleUntil { rows(0).filter { it.size == 4 }.map { it[0] } == listOf("Yoko (70代以上, 12年目)", "Noriko (70代以上, 17年目)") })
         assertEquals("70s and over", host.view<TextView>(R.id.buttonEra).text)
         tap(R.id.buttonCurvesHistory)
         tapInDialog("6th to 10th year")
-        assertTrue(until { rows(0).none { it.size > 2 } })
+        assertTrue(host.settleUntil { rows(0).none { it.size > 2 } })
         assertEquals(mapOf("age" to 70L, "history" to 120L, "page" to 1L, "self" to false), requests("user/getPostData").last())
         tap(R.id.buttonCurvesHistory)
         tapInDialog("Any length")
-        assertTrue(until { rows(0).size == 3 })
+        assertTrue(host.settleUntil { rows(0).size == 3 })
 
         // A post made meanwhile shows after pulling the list down.
         server.data.list("posts").add(mutableMapOf("id" to "17", "mb_no" to "10000003", "post_date" to "2026/12/16",
             "post_time" to "09:00:00", "age" to 71L, "history" to 141L, "comment" to "New today", "visible" to true, "public" to true, "agreement" to true))
         pullDown(page(0) as SwipeRefreshLayout)
-        assertTrue(until { rows(0).firstOrNull()?.contains("New today") == true })
+        assertTrue(host.settleUntil { rows(0).firstOrNull()?.contains("New today") == true })
     }
 
     /** A finger drags the list down from its top, far enough to refresh it. */
@@ -226,7 +201,7 @@ class PostResultsTest {
         assertTrue(requests("user/postDataNice").isEmpty())
 
         tap(R.id.buttonClose)
-        assertTrue(until { host.destination() == "nav_healthy_habits" })
+        assertTrue(host.settleUntil { host.destination() == "nav_healthy_habits" })
         assertEquals(listOf(listOf(mapOf("post_id" to "2", "nice" to true))), requests("user/postDataNice"))
         assertEquals("", SharedPreferenceManager.loadLocalNiceList(app))
         assertEquals(listOf("10000001"), server.data.list("posts")[1]["likes"])
@@ -236,14 +211,14 @@ class PostResultsTest {
     fun myPostsShowTheirLikeCountsAndTheVisibilityChanges() {
         openPostResults()
         tap(R.id.self_button)
-        assertTrue(until { runCatching { rows(1) }.getOrNull()?.isNotEmpty() == true })
+        assertTrue(host.settleUntil { runCatching { rows(1) }.getOrNull()?.isNotEmpty() == true })
         assertTrue(texts(page(1)).contains("Hanako's results"))
         // A public post counts one like more once three hours have passed; a private one does not.
         assertEquals(listOf("2026/12/05", "I walked to the store every day this week.", "Likes", "2", "Shown (tap to hide)"), rows(1)[0])
         assertEquals(listOf("2026/11/18", "Only for me: keep going on Mondays.", "Likes", "0", "Shown (tap to hide)"), rows(1)[1])
 
         tap(row(1, "I walked to the store every day this week.").findViewById<View>(R.id.buttonIsVisible))
-        assertTrue(until { rows(1)[0].last() == "Hidden (tap to show)" })
+        assertTrue(host.settleUntil { rows(1)[0].last() == "Hidden (tap to show)" })
         val sent = requests("user/postData").single() as Map<*, *>
         assertEquals(listOf("1", false), listOf(sent["id"], sent["visible"]))
         assertEquals(false, server.data.list("posts")[0]["visible"])
@@ -252,7 +227,7 @@ class PostResultsTest {
     /** Opens the input screen from the post button of the results. */
     private fun openInput() {
         tap(R.id.buttonPost)
-        assertTrue(until { host.destination() == "nav_post_results_input" })
+        assertTrue(host.settleUntil { host.destination() == "nav_post_results_input" })
     }
 
     private fun comment(text: String) = host.view<EditText>(R.id.editTextComment).setText(text)
@@ -263,16 +238,16 @@ class PostResultsTest {
     fun newPostAgreedToAndPublicSendsThenThanksAndShowsInMyPosts() {
         openPostResults()
         openInput()
-        assertTrue(until { host.view<EditText>(R.id.editTextPenName).text.toString() == "Hanako" })
+        assertTrue(host.settleUntil { host.view<EditText>(R.id.editTextPenName).text.toString() == "Hanako" })
         comment("Walked 5000 steps today.")
         assertEquals("86 of 110 characters left", host.view<TextView>(R.id.textViewWordCount).text)
 
         tap(R.id.buttonPost)
         assertTrue(host.texts().contains("Terms of posting"))
         tapInDialog(R.id.positive_button)
-        assertTrue(until { host.texts().contains("Share your post?") })
+        assertTrue(host.settleUntil { host.texts().contains("Share your post?") })
         tapInDialog(R.id.positive_button)
-        assertTrue(until { host.destination() == "nav_post_results_thanks" })
+        assertTrue(host.settleUntil { host.destination() == "nav_post_results_thanks" })
         val today = LocalDate.now()
         val joined = ChronoUnit.MONTHS.between(LocalDate.of(2020, 6, 1), today)
         val age = Period.between(LocalDate.of(1962, 4, 15), today).years.toLong()
@@ -282,7 +257,7 @@ class PostResultsTest {
 
         // Within three hours the new post counts its likes as they are.
         tap(R.id.to_post_self)
-        assertTrue(until { host.destination() == "nav_post_results_main" && runCatching { rows(1) }.getOrNull()?.isNotEmpty() == true })
+        assertTrue(host.settleUntil { host.destination() == "nav_post_results_main" && runCatching { rows(1) }.getOrNull()?.isNotEmpty() == true })
         assertTrue(host.view<View>(R.id.self_button).isSelected)
         assertEquals(listOf("Walked 5000 steps today.", "Likes", "0"), rows(1)[0].subList(1, 4))
     }
@@ -304,15 +279,15 @@ class PostResultsTest {
         assertTrue(requests("user/postData").isEmpty())
         tap(R.id.buttonPost)
         tapInDialog(R.id.positive_button)
-        assertTrue(until { host.texts().contains("Share your post?") })
+        assertTrue(host.settleUntil { host.texts().contains("Share your post?") })
         tapInDialog(R.id.negative_button)
-        assertTrue(until { host.destination() == "nav_post_results_thanks" })
+        assertTrue(host.settleUntil { host.destination() == "nav_post_results_thanks" })
         assertEquals(false, (requests("user/postData").single() as Map<*, *>)["agreement"])
         assertEquals(false, server.data.list("posts").last()["public"])
 
         // One post a day.
         tap(R.id.to_post_self)
-        assertTrue(until { host.destination() == "nav_post_results_main" })
+        assertTrue(host.settleUntil { host.destination() == "nav_post_results_main" })
         openInput()
         comment("Another walk today")
         tap(R.id.buttonPost)
@@ -325,13 +300,13 @@ class PostResultsTest {
         openPostResults()
         openInput()
         tap(R.id.imageViewUserIcon)
-        assertTrue(until { host.destination() == "nav_post_results_user_icon_select" })
+        assertTrue(host.settleUntil { host.destination() == "nav_post_results_user_icon_select" })
         val icons = host.view<RecyclerView>(R.id.userIconList)
         val icon = { no: Int -> icons.findViewHolderForAdapterPosition(no - 1)!!.itemView.findViewById<View>(R.id.imageViewUserIcon) }
         assertEquals(15, icons.adapter!!.itemCount)
         assertTrue(icon(2).isSelected)
         tap(icon(5))
-        assertTrue(until { icon(5).isSelected && !icon(2).isSelected })
+        assertTrue(host.settleUntil { icon(5).isSelected && !icon(2).isSelected })
         // A blank pen name is not sent.
         host.view<EditText>(R.id.editTextPenName).setText(" ")
         tap(R.id.buttonOk)
@@ -339,16 +314,16 @@ class PostResultsTest {
 
         host.view<EditText>(R.id.editTextPenName).setText("Hana")
         tap(R.id.buttonOk)
-        assertTrue(until { host.destination() == "nav_post_results_input" })
+        assertTrue(host.settleUntil { host.destination() == "nav_post_results_input" })
         assertEquals(mapOf("penname" to "Hana", "icon_no" to 5L), requests("user/penname").single())
         assertEquals("Hana", host.view<EditText>(R.id.editTextPenName).text.toString())
 
         tap(R.id.buttonClose)
-        assertTrue(until { host.destination() == "nav_post_results_main" })
+        assertTrue(host.settleUntil { host.destination() == "nav_post_results_main" })
         tap(R.id.self_button)
-        assertTrue(until { runCatching { texts(page(1)) }.getOrNull()?.contains("Hana's results") == true })
+        assertTrue(host.settleUntil { runCatching { texts(page(1)) }.getOrNull()?.contains("Hana's results") == true })
         tap(R.id.everyone_button)
         pullDown(page(0) as SwipeRefreshLayout)
-        assertTrue(until { row(0, "I walked to the store every day this week.").let { texts(it)[0] } == "Hana (60代, 7年目)" })
+        assertTrue(host.settleUntil { row(0, "I walked to the store every day this week.").let { texts(it)[0] } == "Hana (60代, 7年目)" })
     }
 }
