@@ -66,9 +66,7 @@ class MainShellTest {
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = host.end(server)
 
     private fun logIn(member: String = "10000001"): MainActivity = host.logInThroughStart(member)
 
@@ -347,11 +345,14 @@ class MainShellTest {
     @Test
     fun bottomTabsOpenTheirScreens() {
         val main = logIn()
+        val title = main.findViewById<TextView>(R.id.title)
         tab(main, R.id.nav_home)
+        assertEquals("Home", title.text.toString())
         tab(main, R.id.nav_message)
         tab(main, R.id.nav_healthy_habits)
         tab(main, R.id.nav_congestion_situation)
         tab(main, R.id.nav_top_member)
+        assertEquals("Home", title.text.toString())
     }
 
     @Test
