@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stub.webapi.WebApiStub
 import java.io.File
 import java.time.Duration
 
@@ -68,6 +69,21 @@ class AppHost {
         }
         (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
         ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, app)
+    }
+
+    /**
+     * Ends a test against [server]: the open dialogs close, and what their closing and the app's
+     * background work still send ends against it before it stops, so that nothing of this test
+     * reaches the main looper of the next; then a new process, as [freshInstall].
+     */
+    fun end(server: WebApiStub) {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        do {
+            val count = server.received.size
+            settle(1000)
+        } while (server.received.size != count)
+        freshInstall()
+        server.stop()
     }
 
     /** Robolectric creates no manifest providers; the OS would create these before any activity. */
@@ -119,11 +135,12 @@ class AppHost {
     }
 
     /**
-     * The texts of the visible text views, in the current activity's open dialog if there is one,
-     * else the screen. Activities of earlier tests live on and may still open dialogs.
+     * The texts of the visible text views, in the current activity's newest open dialog if there is
+     * one, else the screen. Activities of earlier tests, and one started just before the current,
+     * live on and may still open dialogs.
      */
     fun texts(): List<String> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && activityOf(it.context) === current }
+        val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && activityOf(it.context) === current }
         val root = dialog?.window?.decorView ?: current!!.window.decorView
         return texts(root)
     }

@@ -1,6 +1,7 @@
 package com.zalrevia.jp.memberapp.ui.fragment
 
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,7 +10,6 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.kizitonwose.calendarview.CalendarView
 import com.zalrevia.jp.memberapp.AppHost
@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.webapi.WebApiStub
 import stub.webapi.list
 import stub.webapi.obj
+import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -49,6 +50,8 @@ class CalendarTest {
     private val today = LocalDate.now()
     private val thisMonth = YearMonth.now()
     private val ym = thisMonth.format(DateTimeFormatter.ofPattern("yyyyMM"))
+    /** The days of the current month that the seeds give a record, a plan or a memo. */
+    private val seeded = mutableSetOf<Int>()
 
     @Before
     fun setUp() {
@@ -60,23 +63,13 @@ class CalendarTest {
             @Suppress("UNCHECKED_CAST")
             (list as List<MutableMap<String, Any?>>).forEach { item ->
                 item.replaceAll { key, v -> if (key != "upd" && v is String && v.startsWith("202612")) ym + v.drop(6) else v }
+                item.forEach { (key, v) -> if (key != "upd" && v is String && v.length == 8 && v.startsWith(ym)) seeded += v.drop(6).toInt() }
             }
         }
     }
 
     @After
-    fun tearDown() {
-        // The dialogs keep static handles that later tests in this JVM read; what their closing
-        // starts (the unread-message fetch) ends against this server before it stops.
-        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-        do {
-            val count = server.received.size
-            host.settle(1000)
-        } while (server.received.size != count)
-        // A new event bus, so that the next test's start does not reach this test's MainActivity.
-        host.freshInstall()
-        server.stop()
-    }
+    fun tearDown() = host.end(server)
 
     /** The start flow up to the member card, then the calendar tab. */
     private fun openCalendar(member: String = "10000001", password: String = "Curves2024") {
@@ -95,10 +88,9 @@ class CalendarTest {
 
     private fun headerText(id: Int) = host.view<TextView>(id).text.toString()
 
-    /** The cell of [day] in the month that [calendar] shows. */
+    /** The cell of [day] in the month that [calendar] shows: the page that takes most of its width. */
     private fun cell(day: Int, calendar: CalendarView = host.view(R.id.calendarView)): View {
-        val pages = calendar.layoutManager as LinearLayoutManager
-        val page = pages.findViewByPosition(pages.findFirstVisibleItemPosition()) as ViewGroup
+        val page = calendar.children.maxBy { minOf(it.right, calendar.width) - maxOf(it.left, 0) } as ViewGroup
         return page.children.flatMap { (it as ViewGroup).children }
             .first { it.findViewById<TextView>(R.id.calendarDayText).text == "$day" }
     }
@@ -121,8 +113,9 @@ class CalendarTest {
 
     private fun ymd(day: LocalDate) = day.format(DateTimeFormatter.BASIC_ISO_DATE)
 
-    /** Tomorrow, with the calendar moved to its month when that is the next one. */
-    private fun tomorrow(): LocalDate = today.plusDays(1).also {
+    /** The first day after today that the seeds leave free, with the calendar moved to its month when that is the next one. */
+    private fun freeFutureDay(): LocalDate = generateSequence(today.plusDays(1)) { it.plusDays(1) }
+        .first { it.month != today.month || it.dayOfMonth !in seeded }.also {
         if (it.month != today.month) {
             host.click(R.id.monthNext)
             assertTrue(loaded())
@@ -222,7 +215,7 @@ class CalendarTest {
     @Test
     fun futureDayPlanSendsTheExerciseAndTheDayShowsThePlan() {
         openCalendar()
-        val day = tomorrow()
+        val day = freeFutureDay()
 
         // J20: a day after today opens the plan.
         tap(cell(day.dayOfMonth))
@@ -238,12 +231,19 @@ class CalendarTest {
     fun planRefusedForAWithdrawnMemberGoesBackToLoginWithTheNotice() {
         // The plan's error path: the server answers that the membership has ended.
         openCalendar()
-        val day = tomorrow()
+        val day = freeFutureDay()
         server.member("10000001")!!["withdrawn"] = true
 
         tap(cell(day.dayOfMonth))
         clickInDialog(R.id.tableRowExerciseSchedule)
-        clickInDialog(R.id.buttonClose)
+        // A phone's main thread runs on its own: the refusal's logout and the closing dialog's
+        // message fetch start at once, and the fetch still carries the member's token.
+        val fetches = requests("message/list").size
+        dialogView(R.id.buttonClose).performClick()
+        val deadline = System.nanoTime() + 60_000_000_000
+        while (requests("message/list").size == fetches && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        }
         assertTrue(host.settleUntil { host.current !is MainActivity && host.destination() == "nav_login" })
         assertTrue(host.settleUntil { host.texts().contains(app.getString(R.string.dialog_message1)) })
     }
@@ -251,7 +251,7 @@ class CalendarTest {
     @Test
     fun monthPlanTogglesFutureDaysAndRegistersThem() {
         openCalendar()
-        val day = tomorrow()
+        val day = freeFutureDay()
 
         // J21: the month's plan; a future day tapped becomes planned and is registered.
         host.click(R.id.monthlySchedule)

@@ -48,9 +48,7 @@ class DrawerPagesTest {
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = host.end(server)
 
     /** Opens StartActivity in [mode] the way MainActivity's drawer sends it. */
     private fun openMode(mode: Int) {

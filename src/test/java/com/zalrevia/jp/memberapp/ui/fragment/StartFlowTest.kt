@@ -48,9 +48,7 @@ class StartFlowTest {
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = host.end(server)
 
     private fun <T : View> view(id: Int): T = host.current!!.findViewById(id)
 

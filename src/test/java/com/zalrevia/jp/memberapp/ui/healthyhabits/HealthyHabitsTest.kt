@@ -47,9 +47,7 @@ class HealthyHabitsTest {
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-    }
+    fun tearDown() = host.end(server)
 
     private fun openHealthyHabits() {
         host.logInThroughStart()

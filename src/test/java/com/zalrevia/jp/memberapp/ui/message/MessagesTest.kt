@@ -62,12 +62,7 @@ class MessagesTest {
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        // This test's MainActivity lives on in the JVM; a new event bus keeps the next tests'
-        // FOREGROUND events from reaching it.
-        host.freshInstall()
-    }
+    fun tearDown() = host.end(server)
 
     /** A first launch through the terms and login screens; MainActivity then fetches the messages. */
     private fun logIn() {
@@ -235,8 +230,11 @@ class MessagesTest {
         assertTrue(host.settleUntil { list()?.childCount == 3 })
         clubSends("M0005", "Holiday event", "Join us on Sunday.")
 
+        // The library hands the message to the service on its own thread.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(host.settleUntil { notifications.getNotification(10) != null })
         assertFalse(isRead("M0005"))
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(10)
+        val notification = notifications.getNotification(10)
         assertEquals(app.getString(R.string.default_notification_channel_id), notification.channelId)
         assertEquals(R.drawable.cvchan_white_xxhdpi, notification.smallIcon.resId)
         assertEquals("Holiday event", notification.extras.getString("android.title"))

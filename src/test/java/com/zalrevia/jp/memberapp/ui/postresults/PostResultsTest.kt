@@ -54,12 +54,7 @@ class PostResultsTest {
     }
 
     @After
-    fun tearDown() {
-        // The next test's application starts while this test's activities live on in the JVM; a
-        // new event bus keeps them from answering its start with this test's member.
-        host.freshInstall()
-        server.stop()
-    }
+    fun tearDown() = host.end(server)
 
     /** Member 10000001 logs in and opens the posts from the healthy-habits tab. */
     private fun openPostResults(tutorialDone: Boolean = true) {
