@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 typealias J = MutableMap<String, Any?>
 
@@ -26,8 +27,8 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
     val data: J = normalize(json.fromJson(seedFile.readText())) as J
     val settings: J get() = data.obj("settings")
 
-    /** Every request that reached the server: path and parsed body. */
-    val received = mutableListOf<Pair<String, Any?>>()
+    /** Every request that reached the server: path and parsed body; read while the server adds. */
+    val received: MutableList<Pair<String, Any?>> = CopyOnWriteArrayList()
 
     private class Token(val memberNo: String, val issuedAt: Long)
     private val tokens = mutableMapOf<String, Token>()

@@ -75,7 +75,7 @@ class CalendarTest {
     private fun openCalendar(member: String = "10000001", password: String = "Curves2024") {
         host.logInThroughStart(member, password)
         host.click(R.id.nav_home)
-        assertTrue(loaded())
+        assertTrue(host.settleUntil { requests("schedule/getCalendar").isNotEmpty() && loaded() })
     }
 
     /** Waits until the calendar has loaded and shows its month in the header. */
@@ -149,7 +149,7 @@ class CalendarTest {
         // The tabs take no second tap within 300 ms of wall-clock time.
         Thread.sleep(400)
         host.click(R.id.nav_home)
-        assertTrue(loaded())
+        assertTrue(host.settleUntil { requests("schedule/getCalendar").size == 2 && loaded() })
         assertEquals(1, requests("getUser").size)
         assertEquals(mapOf("year" to "", "last_update" to today.format(DateTimeFormatter.BASIC_ISO_DATE), "ksk" to false), requests("schedule/getCalendar").last())
 
@@ -309,13 +309,13 @@ class CalendarTest {
         (dialogView(R.id.pickerYear) as NumberPicker).value = thisMonth.year
         (dialogView(R.id.pickerMonth) as NumberPicker).value = 0
         clickInDialog(R.id.buttonOK)
-        assertTrue(host.settleUntil { headerText(R.id.headerTextMonth) == "1" && loaded() })
+        assertTrue(host.settleUntil { headerText(R.id.headerTextMonth) == "1" && requests("schedule/getCalendar").size == 2 && loaded() })
         assertEquals(mapOf("year" to "", "last_update" to ymd(today), "ksk" to false), requests("schedule/getCalendar").last())
         assertEquals(0xBBFF0000.toInt(), cell(1).findViewById<TextView>(R.id.calendarDayText).currentTextColor)
 
         // Paged back into last year, which is not loaded yet: the whole year is asked for.
         host.click(R.id.monthPrev)
-        assertTrue(host.settleUntil { headerText(R.id.headerTextYear) == "${thisMonth.year - 1}年" && loaded() })
+        assertTrue(host.settleUntil { headerText(R.id.headerTextYear) == "${thisMonth.year - 1}年" && requests("schedule/getCalendar").size == 3 && loaded() })
         assertEquals("12", headerText(R.id.headerTextMonth))
         assertEquals(mapOf("year" to "${thisMonth.year - 1}", "last_update" to "", "ksk" to false), requests("schedule/getCalendar").last())
         assertEquals(3, requests("schedule/getCalendar").size)
