@@ -71,6 +71,13 @@ class AppHost {
         ProcessLifecycleOwner::class.java.getMethod("init\$lifecycle_process_release", Context::class.java).invoke(null, app)
     }
 
+    /** Starts a test against [server] on a fresh install: the app's web API points at it. */
+    fun begin(server: WebApiStub) {
+        freshInstall()
+        System.setProperty("org.openapitools.client.baseUrl", server.start())
+        createProviders()
+    }
+
     /**
      * Ends a test against [server]: the open dialogs close, and what their closing and the app's
      * background work still send ends against it before it stops, so that nothing of this test

@@ -57,10 +57,7 @@ class MainShellTest {
 
     @Before
     fun setUp() {
-        // Earlier tests' pending work ends against their own server before this one starts.
-        host.freshInstall()
-        System.setProperty("org.openapitools.client.baseUrl", server.start())
-        host.createProviders()
+        host.begin(server)
         // The new-message popup was shown earlier today, so the screens show alone.
         SharedPreferenceManager.saveMessagePopupDisplayedTime(app, LocalDateTime.now().toISOLocalDateTimeString())
     }

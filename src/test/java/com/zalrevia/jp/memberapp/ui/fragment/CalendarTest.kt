@@ -55,9 +55,7 @@ class CalendarTest {
 
     @Before
     fun setUp() {
-        System.setProperty("org.openapitools.client.baseUrl", server.start())
-        host.freshInstall()
-        host.createProviders()
+        host.begin(server)
         // The seeded member's days are in December 2026: they move into the current month.
         server.member("10000001")!!.obj("calendar").values.forEach { list ->
             @Suppress("UNCHECKED_CAST")

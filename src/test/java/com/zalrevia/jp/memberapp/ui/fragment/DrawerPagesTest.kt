@@ -40,9 +40,7 @@ class DrawerPagesTest {
 
     @Before
     fun setUp() {
-        System.setProperty("org.openapitools.client.baseUrl", server.start())
-        host.freshInstall()
-        host.createProviders()
+        host.begin(server)
         // The terms were agreed to on an earlier launch.
         SharedPreferenceManager.saveIsFirst(app, false)
     }

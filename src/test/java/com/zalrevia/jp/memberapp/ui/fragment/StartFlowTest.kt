@@ -42,9 +42,7 @@ class StartFlowTest {
 
     @Before
     fun setUp() {
-        host.freshInstall()
-        System.setProperty("org.openapitools.client.baseUrl", server.start())
-        host.createProviders()
+        host.begin(server)
     }
 
     @After

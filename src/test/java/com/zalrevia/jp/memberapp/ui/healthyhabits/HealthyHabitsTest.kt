@@ -41,9 +41,7 @@ class HealthyHabitsTest {
 
     @Before
     fun setUp() {
-        System.setProperty("org.openapitools.client.baseUrl", server.start())
-        host.freshInstall()
-        host.createProviders()
+        host.begin(server)
     }
 
     @After

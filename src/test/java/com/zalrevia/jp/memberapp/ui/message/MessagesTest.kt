@@ -56,9 +56,7 @@ class MessagesTest {
 
     @Before
     fun setUp() {
-        host.freshInstall()
-        System.setProperty("org.openapitools.client.baseUrl", server.start())
-        host.createProviders()
+        host.begin(server)
     }
 
     @After

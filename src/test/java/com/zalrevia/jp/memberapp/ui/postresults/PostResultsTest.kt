@@ -46,9 +46,7 @@ class PostResultsTest {
 
     @Before
     fun setUp() {
-        host.freshInstall()
-        System.setProperty("org.openapitools.client.baseUrl", server.start())
-        host.createProviders()
+        host.begin(server)
         // The new-message popup was shown earlier today, so the screens show alone.
         SharedPreferenceManager.saveMessagePopupDisplayedTime(app, LocalDateTime.now().toISOLocalDateTimeString())
     }
