@@ -143,8 +143,9 @@ class CalendarTest {
         assertEquals(0xFFFDFF66.toInt(), ((cell(if (today.dayOfMonth == 8) 9 else 8).findViewById<View>(R.id.innerLayout).background) as ColorDrawable).color)
 
         // Back on the calendar later the same day: no second getUser, and only the year's changes.
-        host.click(R.id.nav_top_member)
         // The tabs take no second tap within 300 ms of wall-clock time.
+        Thread.sleep(400)
+        host.click(R.id.nav_top_member)
         Thread.sleep(400)
         host.click(R.id.nav_home)
         assertTrue(host.settleUntil { requests("schedule/getCalendar").size == 2 && loaded() })
