@@ -107,8 +107,8 @@ public class AndroidRes {
         // assets: app + AAR assets
         Path assets = out.resolve("assets");
         deleteTree(assets);
-        if (Files.isDirectory(appAssets)) copyTree(appAssets, assets);
         for (Aar a : mainAars) if (Files.isDirectory(a.dir.resolve("assets"))) copyTree(a.dir.resolve("assets"), assets);
+        if (Files.isDirectory(appAssets)) copyTree(appAssets, assets);
 
         // 3. hand-written R classes -> pins
         Map<String, FixedR> fixed = new LinkedHashMap<>();
@@ -149,7 +149,7 @@ public class AndroidRes {
         // write every symbol with Javadoc into every package (2.5 MB of source per package).
         deleteTree(gen); Files.createDirectories(gen);
         Map<String, List<Path>> rTxtByPkg = new TreeMap<>();
-        for (Aar a : mainAars) if (libPkgs.contains(a.pkg) && Files.exists(a.dir.resolve("R.txt")) && Files.size(a.dir.resolve("R.txt")) > 0)
+        for (Aar a : mainAars) if (a.pkg != null && libPkgs.contains(a.pkg) && Files.exists(a.dir.resolve("R.txt")) && Files.size(a.dir.resolve("R.txt")) > 0)
             rTxtByPkg.computeIfAbsent(a.pkg, k -> new ArrayList<>()).add(a.dir.resolve("R.txt"));
         int rCount = 0; List<String> unknown = new ArrayList<>();
         for (var e : rTxtByPkg.entrySet()) { writeLibraryR(gen, e.getKey(), e.getValue(), s2, unknown); rCount++; }
