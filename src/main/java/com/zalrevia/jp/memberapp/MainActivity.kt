@@ -91,6 +91,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
      */
     private val loadingTimeoutMilliSec: Long = 60 * 1000
     private var loadingDismissTimerTask: TimerTask? = null
+    private var loadingDismissTimer: Timer? = null
     private var tabItemClickedAt = 0L
     internal lateinit var drawerLayout: DrawerLayout
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
@@ -221,7 +222,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
             // A tap within 300 ms of the last accepted tap is swallowed. Only accepted taps move
             // the reference time, so rapid tapping cannot push the window forward.
             if (currentTabClickedAt - tabItemClickedAt < TAB_ITEM_DELAY_MILLIS) {
-                return@setOnItemSelectedListener true
+                return@setOnItemSelectedListener false
             } else {
                 tabItemClickedAt = currentTabClickedAt
             }
@@ -283,6 +284,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
 
             // Reporting goes ahead only when the current screen hosts a CalendarFragment.
             if (calendarFragment !is CalendarFragment) {
+                v?.isEnabled = true
                 return@setOnClickListener
             }
 
@@ -989,8 +991,10 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
     private fun startLoadingTimer() {
         // Cancelling the previous task keeps only one timeout pending across nested show calls.
         loadingDismissTimerTask?.cancel()
+        loadingDismissTimer?.cancel()
         Log.d(tagName, "LoadingDismissTimer: start")
         val timer = Timer()
+        loadingDismissTimer = timer
         loadingDismissTimerTask = object : TimerTask() {
             override fun run() {
                 Log.d(tagName, "LoadingDismissTimer: dismiss")
@@ -1013,6 +1017,8 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
         Log.d(tagName, "LoadingDismissTimer: cancel")
         loadingDismissTimerTask?.cancel()
         loadingDismissTimerTask = null
+        loadingDismissTimer?.cancel()
+        loadingDismissTimer = null
     }
 
     /**
@@ -1086,7 +1092,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
         // current onCreate has finished.
         handler.post {
             val appStateLiveData = ApplicationEventBus.sharedInstance().appStateLiveData
-            appStateLiveData.observeForever {
+            appStateLiveData.observe(this@MainActivity) {
                 // フォアグラウンド復帰時にトップへ戻し、新着お知らせを確認する
                 if (it == AppState.FOREGROUND) {
                     mightTransitionToTop()
