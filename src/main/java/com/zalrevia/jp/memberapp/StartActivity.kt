@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
@@ -260,9 +259,10 @@ class StartActivity : AppCompatActivity() {
      * ログアウト処理
      */
     fun logout() {
-        // Logout runs on the IO dispatcher inside lifecycleScope, off the main thread. The launch
-        // returns at once, so the caller carries on before the clearing below has run.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Logout runs on the IO dispatcher inside coroutineScope, off the main thread, and is not
+        // tied to this activity's lifecycle. The launch returns at once, so the caller carries on
+        // before the clearing below has run.
+        coroutineScope.launch(Dispatchers.IO) {
             // Curvesログアウト
             val context = applicationContext
             val curvesManager = CurvesManager(context)
