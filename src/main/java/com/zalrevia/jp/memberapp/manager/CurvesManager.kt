@@ -292,7 +292,6 @@ class CurvesManager(private val applicationContext: Context) {
                 } catch (e: Exception) {
                     Log.e(tagName, "DB更新失敗", e)
                     error(CurvesError.OTHER_SERVER_ERROR)
-                    error(CurvesError.OTHER_SERVER_ERROR)
                     return@withContext null
                 }
                 return@withContext res
