@@ -40,6 +40,7 @@ internal fun CurvesManager.replaceMeasureData(dataList: List<CalendarKeisoku>?):
     } catch (e: Exception) {
         Log.e(tagName, "計測データ置き換え失敗")
         // Restores the snapshot and then reports SYSTEM_ERROR.
+        db.curvesCalendarKeisokuDao().deleteAll()
         oldMeasures.forEach {
             db.curvesCalendarKeisokuDao().insertAll(it)
         }
