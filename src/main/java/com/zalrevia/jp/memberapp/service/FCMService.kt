@@ -129,13 +129,18 @@ class FCMService : FirebaseMessagingService() {
         // The image is downloaded and decoded before the notification is posted. decodeStream
         // returns null for data that is not an image.
         if (null != image) {
-            val notifyPictureBitmap: Bitmap?
-            val myUrl = URL(image.toString())
-            val conn = myUrl.openConnection() as HttpURLConnection
-            conn.doInput = true
-            conn.connect()
-            val inputStream = conn.inputStream
-            notifyPictureBitmap = BitmapFactory.decodeStream(inputStream)
+            var notifyPictureBitmap: Bitmap? = null
+            var conn: HttpURLConnection? = null
+            try {
+                val myUrl = URL(image.toString())
+                conn = myUrl.openConnection() as HttpURLConnection
+                conn.doInput = true
+                conn.connect()
+                val inputStream = conn.inputStream
+                notifyPictureBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                conn?.disconnect()
+            }
             notificationBuilder
                 .setLargeIcon(notifyPictureBitmap)
                 .setStyle(
