@@ -52,9 +52,9 @@ class DottedLineView : View {
         // The dot is a circle of diameter dWidth centered on the origin, so each stamp sits
         // centered on the line.
         path.addOval(-dWidth / 2, -dWidth / 2, dWidth / 2, dWidth / 2, Path.Direction.CW)
-        // Stamps the dot shape every dGap along the drawn path.
+        // Stamps the dot shape every dWidth + dGap along the drawn path.
         paint.pathEffect =
-            PathDashPathEffect(path, dGap, 0f, PathDashPathEffect.Style.TRANSLATE)
+            PathDashPathEffect(path, dWidth + dGap, 0f, PathDashPathEffect.Style.TRANSLATE)
 
         typedArray.recycle()
     }
@@ -65,7 +65,7 @@ class DottedLineView : View {
         // The path is reused for the line and is emptied before each draw.
         path.rewind()
 
-        // With width 100 and dWidth = dGap = 5, unitLength is 10. 100/10 % 1 is 0, so offset is
+        // With width 100 and dWidth = dGap = 5, unitLength is 10. 100 % 10 is 0, so offset is
         // (0+5)/2 = 2.5 and the line runs from 5 to 97.5.
         val unitLength = dWidth + dGap
 
@@ -73,8 +73,8 @@ class DottedLineView : View {
         val offset = (
                 (
                         if (direction == DIRECTION_HORIZONTAL) {
-                            (measuredWidth.toFloat() / unitLength) % 1
-                        } else measuredHeight.toFloat() / unitLength % 1
+                            measuredWidth.toFloat() % unitLength
+                        } else measuredHeight.toFloat() % unitLength
                         ) + dGap
                 ) / 2
 
