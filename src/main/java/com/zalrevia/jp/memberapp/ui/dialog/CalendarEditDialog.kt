@@ -48,6 +48,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class CalendarEditDialog: DialogFragment() {
@@ -425,6 +426,11 @@ class CalendarEditDialog: DialogFragment() {
         // onCreateDialog.
         setWidthPercent(90)
 
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     /**
