@@ -46,8 +46,8 @@ class CurvesChanDialog : DialogFragment() {
         // カーブーのイメージを設定
         dialogView.findViewById<android.widget.ImageView>(R.id.imageCurvesChan).setImageResource(messageId)
 
-        // Kept in the companion so isShow can be asked without a fragment reference. It always
-        // holds the most recently created dialog.
+        // Kept in the companion so isShow can be asked without a fragment reference. It holds the
+        // most recently created dialog until that dialog's fragment view is destroyed.
         alertDialog = AlertDialog.Builder(requireContext()).setView(dialogView).create()
 
         val window = alertDialog!!.window
@@ -65,6 +65,11 @@ class CurvesChanDialog : DialogFragment() {
         // A transparent window background keeps the default dialog frame from showing behind the
         // layout.
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+    }
+
+    override fun onDestroyView() {
+        if (alertDialog === dialog) alertDialog = null
+        super.onDestroyView()
     }
 
     companion object {
