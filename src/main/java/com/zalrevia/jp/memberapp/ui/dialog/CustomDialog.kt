@@ -196,6 +196,14 @@ class CustomDialog : DialogFragment() {
         return alertDialogBuilder
     }
 
+    override fun onDestroyView() {
+        // Drop the shared reference so the destroyed activity is not kept alive.
+        if (thisDialog === dialog) {
+            thisDialog = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
 
