@@ -21,6 +21,7 @@ import com.zalrevia.jp.memberapp.manager.CurvesManager
 import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ExerciseGoalAddDialog : DialogFragment() {
@@ -174,6 +175,11 @@ class ExerciseGoalAddDialog : DialogFragment() {
         super.onStart()
         //初期状態ではグルグル非表示
         progressBar?.visibility = View.INVISIBLE
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     /**
