@@ -186,6 +186,13 @@ class ExerciseGoalDialog : DialogFragment() {
         return alertDialog!!
     }
 
+    override fun onDestroyView() {
+        if (alertDialog === dialog) {
+            alertDialog = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs after every dismissal, whether from close or from a completed registration.
