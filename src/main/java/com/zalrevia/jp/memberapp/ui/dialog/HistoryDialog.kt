@@ -25,6 +25,7 @@ import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
 import com.zalrevia.jp.memberapp.viewmodel.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -412,7 +413,7 @@ class HistoryDialog : DialogFragment() {
         // If showing fails, the error is only logged and no update dialog appears.
         try {
             MemberIdDialog.create("", true).show(
-                childFragmentManager,
+                parentFragmentManager,
                 MemberIdDialog::class.simpleName
             )
         } catch (e: Exception) {
@@ -515,8 +516,14 @@ class HistoryDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        if (alertDialog === dialog) alertDialog = null
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -670,7 +677,7 @@ class HistoryDialog : DialogFragment() {
                 flagHistory = !kFlagHistory
                 historyType = 1
             }
-            curvesManager.history(
+            val secondResult = curvesManager.history(
                 token,
                 targetYMD,
                 historyType,
@@ -678,6 +685,9 @@ class HistoryDialog : DialogFragment() {
                 flagHistory
             ) {
                 errResult = it
+            }
+            if (secondResult == null && errResult == null) {
+                errResult = CurvesError.OTHER_SERVER_ERROR
             }
         }
 
