@@ -108,6 +108,9 @@ class HowToUseDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        if (gDialog === dialog) {
+            gDialog = null
+        }
         super.onDestroyView()
         _binding = null
     }
