@@ -121,7 +121,8 @@ class MemberIdDialog : DialogFragment() {
                     }
 
                     MemberCardType.INVISIBLE_ALL -> {
-                        imageViewBarcode.setImageBitmap(generateBarCode(memberNoWithAForBarcode))
+                        imageViewBarcode.setImageBitmap(generateEmptyBarcode())
+                        textViewBarcodeNo.visibility = View.INVISIBLE
                     }
                 }
             }
@@ -214,6 +215,9 @@ class MemberIdDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (gDialog === dialog) {
+            gDialog = null
+        }
         // Runs after the fragment's own dismissal handling in super.onDismiss.
         onDismissedListener?.invoke()
     }
