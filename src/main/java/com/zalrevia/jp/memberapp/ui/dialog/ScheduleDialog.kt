@@ -22,6 +22,7 @@ import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
 import com.zalrevia.jp.memberapp.viewmodel.ScheduleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -217,6 +218,7 @@ class ScheduleDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        coroutineScope.coroutineContext.cancelChildren()
         super.onDestroyView()
         // Drops the view reference so no view is held after destruction, and any later binding
         // access throws.
