@@ -17,6 +17,7 @@ import com.zalrevia.jp.memberapp.ui.dialog.CustomDialog
 import com.zalrevia.jp.memberapp.ui.dialog.MemberIdDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -62,7 +63,7 @@ class AuthenticationCodeInputFragment : Fragment() {
             coroutineScope.launch(Dispatchers.IO) {
                 // Views may only be touched on Main, so the disable step is posted here instead of
                 // running on the IO thread.
-                coroutineScope.launch(Dispatchers.Main) {
+                launch(Dispatchers.Main) {
                     viewState(false)
 
                 }
@@ -71,7 +72,7 @@ class AuthenticationCodeInputFragment : Fragment() {
                 val res = authenticationCodeCheck()
 
                 // UI更新
-                coroutineScope.launch(Dispatchers.Main) {
+                launch(Dispatchers.Main) {
                     // A null result means no error was reported, so the flow moves on to password
                     // registration.
                     if (null == res) {
@@ -200,6 +201,7 @@ class AuthenticationCodeInputFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        coroutineScope.coroutineContext.cancelChildren()
         // Drops the view reference so the destroyed view is not retained.
         _binding = null
     }
