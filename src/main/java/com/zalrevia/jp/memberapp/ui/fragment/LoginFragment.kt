@@ -27,6 +27,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -122,6 +123,7 @@ class LoginFragment : Fragment() {
 
                 // 結果の場合分け、遷移（メインスレッドに戻してから行う）
                 coroutineScope.launch(Dispatchers.Main) {
+                    if (_binding == null) return@launch
                     when (loginRet) {
                         null -> {
                             // 成功時遷移
@@ -368,5 +370,10 @@ class LoginFragment : Fragment() {
         super.onDestroyView()
         // Cleared so the destroyed view hierarchy is not kept alive by this fragment.
         _binding = null
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 }
