@@ -129,8 +129,8 @@ class MailAddressInputFragment : Fragment() {
                     }
 
                     // Controls are re-enabled after every outcome, including errors and
-                    // navigation.
-                    viewState(true)
+                    // navigation, while the view still exists.
+                    if (_binding != null) viewState(true)
                 }
             }
         }
