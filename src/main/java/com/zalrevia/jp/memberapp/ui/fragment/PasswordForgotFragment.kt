@@ -19,6 +19,7 @@ import com.zalrevia.jp.memberapp.ui.dialog.CustomDialog
 import com.zalrevia.jp.memberapp.ui.dialog.MemberIdDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PasswordForgotFragment : Fragment() {
@@ -41,6 +42,12 @@ class PasswordForgotFragment : Fragment() {
     ): View {
         _binding = FragmentPasswordForgotBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        coroutineScope.coroutineContext.cancelChildren()
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
