@@ -24,6 +24,7 @@ import com.zalrevia.jp.memberapp.ui.dialog.MemberIdDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PasswordInputFragment : Fragment() {
@@ -90,11 +91,10 @@ class PasswordInputFragment : Fragment() {
         // 追加ボタン
         binding.buttonAdd.setOnClickListener {
             // 非同期
-            coroutineScope.launch(Dispatchers.IO) {               coroutineScope.launch(Dispatchers.Main) {
-                // Posted to the main thread and not awaited, so the request below can begin before
-                // the inputs are disabled and the progress bar is shown.
-                viewState(false)
-                }
+            // Disabled on the main thread before the request begins, so the inputs are locked and
+            // the progress bar is shown first.
+            viewState(false)
+            coroutineScope.launch(Dispatchers.IO) {
                 // The mode was fixed when the view was created. With no activity attached it
                 // defaults to first-time registration.
                 val curvesError = if (isFirst || isInit) {
@@ -102,7 +102,7 @@ class PasswordInputFragment : Fragment() {
                 } else {
                     passwordChange()
                 }
-                coroutineScope.launch(Dispatchers.Main) {
+                launch(Dispatchers.Main) {
                     if (curvesError == null) {
                         // Only the first launch continues in the navigation graph. An init-only
                         // registration or a password change opens MainActivity instead.
@@ -288,7 +288,8 @@ class PasswordInputFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the views. Accessing binding after this throws, so any work still touching it
-        // must finish first.
+        // is cancelled first.
+        coroutineScope.coroutineContext.cancelChildren()
         _binding = null
     }
 }
