@@ -20,6 +20,7 @@ import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class SplashFragment : Fragment() {
@@ -30,6 +31,8 @@ class SplashFragment : Fragment() {
     private val binding get() = _binding!!
 
     val coroutineScope = CoroutineScope(Dispatchers.Main)
+
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +60,7 @@ class SplashFragment : Fragment() {
         val isFirst = activity?.let { SharedPreferenceManager.loadIsFirst(it.applicationContext) }
 
         // スプラッシュの表示時間後、次の画面へ遷移します
-        Handler(Looper.getMainLooper()).postDelayed({
+        splashHandler.postDelayed({
             // isFirst is null when no activity is attached, and null counts as not first.
             if (isFirst == true) {
                 // 最初に起動された場合、利用規約画面へ遷移します
@@ -110,9 +113,19 @@ class SplashFragment : Fragment() {
         }, 2000)
     }
 
+    override fun onStop() {
+        super.onStop()
+        splashHandler.removeCallbacksAndMessages(null)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        coroutineScope.cancel()
     }
 
     /**
