@@ -27,6 +27,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class MessageDetailFragment : Fragment() {
@@ -77,6 +79,7 @@ class MessageDetailFragment : Fragment() {
             viewModel.selected?.messageInfo?.let { updateIsRead(it) }
             // Views may only be touched on the main thread, so this switches back before
             // unlocking.
+            ensureActive()
             coroutineScope.async(Dispatchers.Main) {
                 showLoading(true)
             }
@@ -87,6 +90,7 @@ class MessageDetailFragment : Fragment() {
         super.onDestroyView()
         // Undoes what onResume set on the activity: hides the back button, clears the tint and
         // re-enables every menu item.
+        coroutineScope.coroutineContext.cancelChildren()
         _binding = null
 
         val act = this.activity
