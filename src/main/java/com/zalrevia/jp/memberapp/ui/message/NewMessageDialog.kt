@@ -28,7 +28,7 @@ class NewMessageDialog : DialogFragment() {
     private val viewModel: MessageViewModel by viewModels(ownerProducer = { requireActivity() })
 
     companion object {
-        // Holds the most recently created dialog, so other screens can check or close it without a
+        // Holds the most recently created dialog while it exists, so other screens can check or close it without a
         // reference to this fragment.
         var alertDialog: AlertDialog? = null
 
@@ -57,6 +57,13 @@ class NewMessageDialog : DialogFragment() {
         fun dismiss() {
             alertDialog?.dismiss()
         }
+    }
+
+    override fun onDestroyView() {
+        if (alertDialog === dialog) {
+            alertDialog = null
+        }
+        super.onDestroyView()
     }
 
     override fun onStart() {
