@@ -18,6 +18,7 @@ import kotlin.math.abs
 class SoftKeyboardDisplayState(private val lifecycleOwner: LifecycleOwner): DefaultLifecycleObserver {
     private var observer: SoftKeyboardDisplayStateObserver? = null
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var listenedView: WeakReference<ViewGroup>? = null
 
 
     private val logTag = "KeyboardObserver"
@@ -33,12 +34,13 @@ class SoftKeyboardDisplayState(private val lifecycleOwner: LifecycleOwner): Defa
     fun observe(activity: Activity, observer: SoftKeyboardDisplayStateObserver) {
         val viewGroup = WeakReference(activity).get()?.findViewById<ViewGroup>(android.R.id.content) ?: return
         this.observer = observer
+        removeGlobalLayoutListener()
 
         var preDisplayHeight = 0
         // Starts as null so the first check while started always reports the state.
         var preOpened: Boolean? = null
         var displayHeight = 0
-        viewGroup.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             viewGroup.getWindowVisibleDisplayFrame(r)
 
@@ -56,6 +58,16 @@ class SoftKeyboardDisplayState(private val lifecycleOwner: LifecycleOwner): Defa
                 preOpened = isOpened
             }
         }
+        globalLayoutListener = listener
+        listenedView = WeakReference(viewGroup)
+        viewGroup.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    }
+
+    private fun removeGlobalLayoutListener() {
+        val listener = globalLayoutListener ?: return
+        listenedView?.get()?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+        globalLayoutListener = null
+        listenedView = null
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -87,6 +99,7 @@ class SoftKeyboardDisplayState(private val lifecycleOwner: LifecycleOwner): Defa
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        removeGlobalLayoutListener()
         observer = null
         lifecycleOwner.lifecycle.removeObserver(this)
         Log.d(logTag, "SoftKeyboardStateObserver: onDestroy")
