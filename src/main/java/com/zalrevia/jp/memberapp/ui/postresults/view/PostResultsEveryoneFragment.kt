@@ -144,12 +144,12 @@ class PostResultsEveryoneFragment : Fragment() {
             } else {
                 // 下方向にスクロールできなければ末尾
                 val canScrollDown = recyclerView.canScrollVertically(1)
-                // At the bottom only the down arrow is hidden. The up arrow keeps whatever state
-                // it already had.
+                // At the bottom the down arrow is hidden and the up arrow is shown.
                 if (!canScrollDown) {
                     Log.d(tagName, "末尾検知")
                     binding.swipeRefreshLayout.isEnabled = false
                     binding.arrowDown.visibility = View.GONE
+                    binding.arrowUp.visibility = View.VISIBLE
                 } else {
                     binding.swipeRefreshLayout.isEnabled = false
                     if (binding.arrowUp.visibility != View.VISIBLE) {
