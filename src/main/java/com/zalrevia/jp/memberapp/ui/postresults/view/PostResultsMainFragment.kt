@@ -156,7 +156,9 @@ class PostResultsMainFragment : Fragment() {
                         // ms wait gives the pager and list time to lay out before those lookups
                         // happen.
                         handler.postDelayed( {
-                            showTutorial()
+                            if (view != null) {
+                                showTutorial()
+                            }
                         }, 500)
                     }
                 }
@@ -211,6 +213,12 @@ class PostResultsMainFragment : Fragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        // タッチ可
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        super.onDestroyView()
     }
 
     override fun onResume() {
