@@ -126,7 +126,7 @@ class PostResultsSearchDialog: DialogFragment() {
             setGravity(Gravity.CENTER)
         }
         // dialg以外の領域はタッチ不可にする
-        ExerciseGoalDialog.alertDialog?.setCanceledOnTouchOutside(false)
+        builder.setCanceledOnTouchOutside(false)
         // キー isCancelable = フラグをつけて、非キャンセルにする
         isCancelable = false
         // With isCancelable false, back press and outside touches do not close this dialog; only a
