@@ -21,7 +21,9 @@ import com.zalrevia.jp.memberapp.viewmodel.ProteinContractInfoViewModel
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * プロテイン契約情報画面
@@ -81,15 +83,15 @@ class ProteinContractInfoFragment : Fragment() {
         coroutineScope.launch(Dispatchers.IO) {
             /////// プロテイン契約情報取得API呼び出し ///////
             val res = proteinContract()
-            coroutineScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 // A null result means success, and also the case where the fragment had no
                 // activity.
                 if (res == null) {
                     // リスト設定
                     try {
-                        // The adapter is only set on success, and it receives the list already
+                        // The adapter is only set on success, and it receives a copy of the list
                         // filled on the IO thread.
-                        binding.listViewProteinContractInfo.adapter = ProteinContractInfoAdapter(proteinContractInfoDataList)
+                        binding.listViewProteinContractInfo.adapter = ProteinContractInfoAdapter(ArrayList(proteinContractInfoDataList))
                     } catch (e: Exception) {
                         Log.e(tag, "エラー", e)
                     }
@@ -164,6 +166,7 @@ class ProteinContractInfoFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        coroutineScope.coroutineContext.cancelChildren()
         _binding = null
     }
 
