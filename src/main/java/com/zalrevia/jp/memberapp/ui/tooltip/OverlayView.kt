@@ -61,8 +61,10 @@ class OverlayView @JvmOverloads constructor(
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        val layerId = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), backgroundPaint) // 绘制蒙层
         canvas.drawRoundRect(targetRect, clipCornerRadius, clipCornerRadius, clipPaint) // 裁剪圆角
+        canvas.restoreToCount(layerId)
     }
 
     /**
