@@ -177,6 +177,18 @@ class Tutorial(
                             offsetPair.second,
                             Gravity.NO_GRAVITY
                         )
+
+                        // The arrow target is drawn in the tooltip's own coordinates.
+                        tooltipView.post {
+                            val location = IntArray(2)
+                            tooltipView.getLocationOnScreen(location)
+                            tooltipView.targetPoint =
+                                PointF(
+                                    targetRect.exactCenterX() - location[0],
+                                    targetRect.exactCenterY() - location[1]
+                                )
+                            tooltipView.invalidate()
+                        }
                     }
                 }
             })
