@@ -80,9 +80,10 @@ class TutorialMainFragment : Fragment() {
         // A null activity reads as not first, so it takes the finish branch, where the safe call
         // makes finishing a no-op.
         if (isFirst == true) {
-            // On first launch MainActivity is started and the current activity is left open;
-            // otherwise it is finished.
+            // On first launch MainActivity is started and the current activity is finished;
+            // otherwise it is only finished.
             startActivity(Intent(activity, MainActivity::class.java))
+            activity?.finish()
         } else {
             activity?.finish()
         }
