@@ -28,9 +28,9 @@ class CurvesUtil {
     fun removeDecimalPoint(target: String): String {
         var result = target
         try {
-            if (result.indexOf(".0") != -1) {
-                // Every ".0" in the string is removed, for example "12.0" becomes "12".
-                result = result.replace(".0", "")
+            if (result.endsWith(".0")) {
+                // A trailing ".0" is removed, for example "12.0" becomes "12".
+                result = result.removeSuffix(".0")
             }
         } catch (e: Exception) {
             Log.d(tagName, "小数点「.0」削除エラー", e)
