@@ -243,7 +243,9 @@ class MainViewModel : ViewModel() {
                     // passed to result after the local data is loaded.
                     when (error!!) {
                         CurvesError.MEMBERSHIP_CANCEL -> {
-                            result(error)
+                            withContext(Dispatchers.Main) {
+                                result(error)
+                            }
                             return@launch
                         }
                         else -> { /*　処理なし */ }
