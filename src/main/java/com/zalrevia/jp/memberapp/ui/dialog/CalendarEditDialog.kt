@@ -54,8 +54,7 @@ import kotlinx.coroutines.launch
 class CalendarEditDialog: DialogFragment() {
     companion object {
         /**
-         * Holds the most recently created dialog. It stays set after dismissal, when isShowing
-         * returns false.
+         * Holds the most recently created dialog until that dialog's fragment view is destroyed.
          */
         var alertDialog: AlertDialog? = null
 
@@ -426,6 +425,11 @@ class CalendarEditDialog: DialogFragment() {
         // onCreateDialog.
         setWidthPercent(90)
 
+    }
+
+    override fun onDestroyView() {
+        if (alertDialog === dialog) alertDialog = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -80,6 +80,11 @@ class MonthYearPickerDialog(val date: Date = Date(), private val firstYM: YearMo
         return  alertDialog!!
     }
 
+    override fun onDestroyView() {
+        if (alertDialog === dialog) alertDialog = null
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onDismissedListener?.invoke()

@@ -218,6 +218,7 @@ class ScheduleDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        if (alertDialog === dialog) alertDialog = null
         coroutineScope.coroutineContext.cancelChildren()
         super.onDestroyView()
         // Drops the view reference so no view is held after destruction, and any later binding

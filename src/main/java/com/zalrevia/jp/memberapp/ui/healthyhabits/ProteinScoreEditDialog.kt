@@ -101,7 +101,7 @@ class ProteinScoreEditDialog : DialogFragment() {
         }
         /**
          * Held in the companion, so it is shared by every instance. isShow reports only the most
-         * recently created dialog. The reference also stays after that dialog is dismissed.
+         * recently created dialog, until that dialog's fragment view is destroyed.
          */
         var alertDialog: AlertDialog? = null
 
@@ -1196,6 +1196,7 @@ class ProteinScoreEditDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
+        if (alertDialog === dialog) alertDialog = null
         super.onDestroyView()
         // After this point the `binding` property throws, including for coroutine work still
         // running in coroutineScope.
