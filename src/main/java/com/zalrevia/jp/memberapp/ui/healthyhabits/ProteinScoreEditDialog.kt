@@ -32,6 +32,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -1198,8 +1199,9 @@ class ProteinScoreEditDialog : DialogFragment() {
     override fun onDestroyView() {
         if (alertDialog === dialog) alertDialog = null
         super.onDestroyView()
-        // After this point the `binding` property throws, including for coroutine work still
-        // running in coroutineScope.
+        // After this point the `binding` property throws, so coroutine work still running in
+        // coroutineScope is cancelled first.
+        coroutineScope.coroutineContext.cancelChildren()
         _binding = null
     }
 }
