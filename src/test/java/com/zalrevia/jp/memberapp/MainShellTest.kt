@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.zalrevia.jp.memberapp.entity.CurvesCalendarDay
@@ -31,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -181,6 +183,13 @@ class MainShellTest {
         main = logInOnLoginScreen("10000003")
         assertTrue(SharedPreferenceManager.loadIsHideBarcode(app))
         assertEquals(View.GONE, main.findViewById<View>(R.id.barcode).visibility)
+
+        // Its member ID dialog shows neither the barcode nor the number.
+        loadCalendar(main)
+        main.findViewById<View>(R.id.menuCurves).performClick()
+        host.settle(300)
+        assertEquals(View.INVISIBLE, dialog().findViewById<View>(R.id.textViewBarcodeNo).visibility)
+        assertThrows(NotFoundException::class.java) { decode(dialog().findViewById(R.id.imageViewBarcode)) }
     }
 
     @Test
@@ -350,6 +359,15 @@ class MainShellTest {
         tab(main, R.id.nav_congestion_situation)
         tab(main, R.id.nav_top_member)
         assertEquals("Home", title.text.toString())
+
+        // A tap within 300 ms of the last is swallowed, and its tab is not marked either.
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        host.settle(350)
+        Thread.sleep(350)
+        main.findViewById<View>(R.id.nav_home).performClick()
+        main.findViewById<View>(R.id.nav_message).performClick()
+        host.settle(300)
+        assertEquals(R.id.nav_home, bar.selectedItemId)
     }
 
     @Test

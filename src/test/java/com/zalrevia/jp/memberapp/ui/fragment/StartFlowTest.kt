@@ -248,8 +248,11 @@ class StartFlowTest {
             click(R.id.buttonNext)
         }
         assertEquals(listOf(app.getString(R.string.tutorial_close)), host.texts())
+        val start = host.current!!
         click(R.id.buttonNext)
         opensMainActivity()
+        // The tutorial's activity closes, so back does not lead to it again.
+        assertTrue(start.isFinishing)
     }
 
     @Test
