@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stub.webapi.WebApiStub
 
-/** J1/J22: an auto-login start opens MainActivity on the member card with its drawer and tabs. */
+/** An auto-login start opens MainActivity on the member card with its drawer and tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -48,7 +48,7 @@ import java.time.format.DateTimeFormatter
 import kotlin.concurrent.thread
 
 /**
- * J15-J17, J25, J26 and J42: MainActivity's drawer, member card, menu bar, Curves-chan and account
+ * MainActivity's drawer, member card, menu bar, Curves-chan and account
  * exits, after logging in through the start flow, against the web API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
 
-/** The database as the app opens it (CurvesDatabase.getInstance), one test per job's storage path. */
+/** The database as the app opens it (CurvesDatabase.getInstance), one test per storage path. */
 @RunWith(RobolectricTestRunner::class)
 class CurvesDatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()

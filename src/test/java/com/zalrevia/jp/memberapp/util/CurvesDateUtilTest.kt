@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
-/** The day keys: "yyyyMMdd", formatted and parsed back by the date helpers the jobs use. */
+/** The day keys: "yyyyMMdd", formatted and parsed back by the date helpers the app uses. */
 @RunWith(RobolectricTestRunner::class)
 class CurvesDateUtilTest {
 

@@ -39,7 +39,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
 /**
- * J18-J23: the calendar tab of MainActivity against the web API stand-in: the month's load, a past
+ * The calendar tab of MainActivity against the web API stand-in: the month's load, a past
  * day's record, a future day's plan, the month's plan, the exercise goal and the month picker.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -131,7 +131,7 @@ class CalendarTest {
     fun calendarTabLoadsTheMonthOnceAndPullToRefreshForcesTheYear() {
         openCalendar()
 
-        // J18: the whole year goes into Room and the month shows the seeded days and counts.
+        // The whole year goes into Room and the month shows the seeded days and counts.
         assertEquals(mapOf("year" to "${thisMonth.year}", "last_update" to "", "ksk" to false), requests("schedule/getCalendar").single())
         assertEquals("${thisMonth.monthValue}", headerText(R.id.headerTextMonth))
         assertEquals(listOf("3", "12"), listOf(R.id.jisseki, R.id.mokuhyo).map { host.current!!.findViewById<View>(R.id.workoutLayout).findViewById<TextView>(it).text.toString() })
@@ -173,7 +173,7 @@ class CalendarTest {
         openCalendar()
         val drank = cell(1).findViewById<View>(R.id.mark_text).visibility == View.VISIBLE
 
-        // J19: the first of the month, a day up to today, opens the member's record.
+        // The first of the month, a day up to today, opens the member's record.
         tap(cell(1))
         assertTrue(HistoryDialog.isShow)
         assertEquals(null, ShadowDialog.getLatestDialog().findViewById<View>(R.id.checkBoxExerciseStore))
@@ -190,7 +190,7 @@ class CalendarTest {
     fun staffRecordSendsTheVisitsAndClearingThemClearsTheDay() {
         openCalendar("10000005")
 
-        // J19, the staff variant: exercised at the club only goes out as both cleared, then the club.
+        // The staff variant: exercised at the club only goes out as both cleared, then the club.
         tap(cell(1))
         assertTrue(HistoryDialog.isShow)
         clickInDialog(R.id.tableRowExerciseStore)
@@ -216,7 +216,7 @@ class CalendarTest {
         openCalendar()
         val day = freeFutureDay()
 
-        // J20: a day after today opens the plan.
+        // A day after today opens the plan.
         tap(cell(day.dayOfMonth))
         assertTrue(ScheduleDialog.isShow())
         clickInDialog(R.id.tableRowExerciseSchedule)
@@ -252,7 +252,7 @@ class CalendarTest {
         openCalendar()
         val day = freeFutureDay()
 
-        // J21: the month's plan; a future day tapped becomes planned and is registered.
+        // The month's plan; a future day tapped becomes planned and is registered.
         host.click(R.id.monthlySchedule)
         assertTrue(CalendarEditDialog.isShow())
         tap(cell(day.dayOfMonth, dialogView(R.id.calendarView) as CalendarView))
@@ -270,7 +270,7 @@ class CalendarTest {
         server.member("10000001")!!.obj("calendar").list("mkhy_kisu_rrk").clear()
         openCalendar()
 
-        // J22: goals from 1 to 99; the confirmation sends it and the header shows it.
+        // Goals from 1 to 99; the confirmation sends it and the header shows it.
         host.click(R.id.workoutLayout)
         assertTrue(ExerciseGoalDialog.isShow)
         val goal = dialogView(R.id.editTextExerciseGoalValue) as EditText
@@ -301,7 +301,7 @@ class CalendarTest {
     fun monthPickerMovesTheCalendarAndPagingLoadsOnlyNewYears() {
         openCalendar()
 
-        // J23: January of this year, picked, moves the calendar there; the year is loaded already,
+        // January of this year, picked, moves the calendar there; the year is loaded already,
         // so only its changes are asked for. New Year's Day shows as a holiday.
         host.click(R.id.yearMonthButton)
         assertTrue(MonthYearPickerDialog.isShow())

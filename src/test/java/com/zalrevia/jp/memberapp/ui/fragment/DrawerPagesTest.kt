@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.webapi.WebApiStub
 
 /**
- * J8 and J11-J14: the forgotten-password page reached from the login link, and the pages that
+ * The forgotten-password page reached from the login link, and the pages that
  * MainActivity's drawer opens in StartActivity, against the web API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

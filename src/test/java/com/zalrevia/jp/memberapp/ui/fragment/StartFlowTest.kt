@@ -30,7 +30,7 @@ import stub.webapi.WebApiStub
 import java.time.Duration
 
 /**
- * J1-J7, J9 and J10: the launch, the terms, login and the first-login pages (e-mail, code,
+ * The launch, the terms, login and the first-login pages (e-mail, code,
  * password, tutorial), and the password and e-mail change that the drawer opens, run from
  * StartActivity against the web API stand-in.
  */

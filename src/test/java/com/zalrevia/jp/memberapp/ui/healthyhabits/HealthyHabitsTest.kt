@@ -29,7 +29,7 @@ import stub.webapi.WebApiStub
 import stub.webapi.list
 
 /**
- * J31-J35 and J41: the healthy-habits tab of MainActivity (menu, measurement record, protein score
+ * The healthy-habits tab of MainActivity (menu, measurement record, protein score
  * and its entry dialog, joint pain check) and the congestion tab, against the web API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

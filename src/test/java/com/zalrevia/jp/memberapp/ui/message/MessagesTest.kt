@@ -43,7 +43,7 @@ import stub.webapi.WebApiStub
 import stub.webapi.list
 
 /**
- * J27-J30: the messages tab, a message's detail, the new-message popup and a push, run from the
+ * The messages tab, a message's detail, the new-message popup and a push, run from the
  * start flow and MainActivity against the web API stand-in; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import java.time.Period
 import java.time.temporal.ChronoUnit
 
 /**
- * J36-J40: everyone's achievements, opened from the healthy-habits tab after logging in through
+ * Everyone's achievements, opened from the healthy-habits tab after logging in through
  * the start flow, against the web API stand-in and its seeded posts.
  */
 @RunWith(RobolectricTestRunner::class)
