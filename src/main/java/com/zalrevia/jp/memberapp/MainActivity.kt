@@ -126,7 +126,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
 
         // init ApplicationEventBus for the first init.
         if (null == savedInstanceState) {
-            applicationEventBusObserveForever()
+            observeApplicationEventBus()
         }
 
         // 通知から開かれ、スプラッシュを省略しない場合はStartActivityを経由する
@@ -1085,7 +1085,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
     override fun onMonthChanged() {
     }
 
-    private fun applicationEventBusObserveForever() {
+    private fun observeApplicationEventBus() {
         val handler = Handler(Looper.getMainLooper())
 
         // Posting delays the registration until the main looper reaches this message, after the
