@@ -158,20 +158,20 @@ class MemberIdDialog : DialogFragment() {
             view.findViewById<ImageButton>(R.id.buttonClose).setOnClickListener {
                 dismiss()
             }
-            val builder = Dialog(requireActivity())
-            gDialog = builder
-            builder.setContentView(view)
+            val dialog = Dialog(requireActivity())
+            gDialog = dialog
+            dialog.setContentView(view)
 
-        builder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        builder.window?.setLayout(
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT)
 
         // With outside taps and back presses both disabled, the close button's dismiss() is the
         // only exit shown here, and update mode hides that button.
-        builder.setCanceledOnTouchOutside(false)
+        dialog.setCanceledOnTouchOutside(false)
         isCancelable = false
-        return builder
+        return dialog
     }
 
     /**

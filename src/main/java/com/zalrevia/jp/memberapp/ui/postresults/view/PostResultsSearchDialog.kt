@@ -117,21 +117,21 @@ class PostResultsSearchDialog: DialogFragment() {
         }
 
         // Dialog作成
-        val builder = AlertDialog.Builder(requireContext())
+        val dialog = AlertDialog.Builder(requireContext())
             .setView(binding.root).create()
         // Window size and gravity are set after create() but before the dialog is shown.
-        builder.window?.apply {
+        dialog.window?.apply {
             // Fragment size
             setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.CENTER)
         }
         // dialg以外の領域はタッチ不可にする
-        builder.setCanceledOnTouchOutside(false)
+        dialog.setCanceledOnTouchOutside(false)
         // キー isCancelable = フラグをつけて、非キャンセルにする
         isCancelable = false
         // With isCancelable false, back press and outside touches do not close this dialog; only a
         // choice does.
-        return builder
+        return dialog
     }
 
     /**

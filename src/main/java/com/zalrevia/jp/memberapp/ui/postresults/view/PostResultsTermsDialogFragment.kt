@@ -53,9 +53,9 @@ class PostResultsTermsDialogFragment : DialogFragment() {
       }
     }
 
-    val dialog = AlertDialog.Builder(requireActivity())
-    dialog.setView(dialogBinding.root)
-    return dialog.create()
+    val builder = AlertDialog.Builder(requireActivity())
+    builder.setView(dialogBinding.root)
+    return builder.create()
   }
 
   /**
