@@ -104,7 +104,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
         // アプリ起動中に未ログインの場合
         if (SharedPreferenceManager.loadAccessToken(context).isEmpty()) {
             val startIntent = Intent(this, StartActivity::class.java)
-            startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 1)
+            startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_LOGIN)
             startActivity(startIntent)
             return
         }
@@ -619,49 +619,49 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
             R.id.drawerMenuTermsOfUse -> {
                 // 利用規約本文
                 val startIntent = Intent(this, StartActivity::class.java)
-                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 0)
+                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_LICENSE)
                 startActivity(startIntent)
             }
             R.id.drawerMenuTutorial -> {
                 // チュートリアル画像表示
                 val startIntent = Intent(this, StartActivity::class.java)
-                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 8)
+                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_TUTORIAL)
                 startActivity(startIntent)
             }
             R.id.drawerMenuAutoLogin -> {
                 // 自動ログイン設定
                 val startIntent = Intent(this, StartActivity::class.java)
-                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 7)
+                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_AUTO_LOGIN)
                 startActivity(startIntent)
             }
             R.id.drawerMenuProteinContractInfo -> {
                 // プロテイン情報登録
                 val startIntent = Intent(this, StartActivity::class.java)
-                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 6)
+                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_PROTEIN_CONTRACT_INFO)
                 startActivity(startIntent)
             }
             R.id.drawerMenuPasswordChange -> {
                 // パスワードの変更
                 val startIntent = Intent(this, StartActivity::class.java)
-                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 2)
+                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_PASSWORD_INPUT)
                 startActivity(startIntent)
             }
             R.id.drawerMenuMailAddressChange -> {
                 // メールアドレスの変更
                 val startIntent = Intent(this, StartActivity::class.java)
-                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 3)
+                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_MAIL_ADDRESS_INPUT)
                 startActivity(startIntent)
             }
             R.id.drawerMenuCurvesRelatedSite -> {
                 // カーブス関連サイト
                 val startIntent = Intent(this, StartActivity::class.java)
-                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 5)
+                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_CURVES_RELATED_SITE)
                 startActivity(startIntent)
             }
             R.id.drawerMenuRights -> {
                 // 権利情報
                 val startIntent = Intent(this, StartActivity::class.java)
-                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 4)
+                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_RIGTHS)
                 startActivity(startIntent)
             }
             R.id.drawerMenuLogout -> {
@@ -675,7 +675,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
                         onOk = {
                             logout()
                             val startIntent = Intent(this, StartActivity::class.java)
-                            startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 1)
+                            startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_LOGIN)
                             startActivity(startIntent)
                         },
                         onCancel = { Log.i(tagName, "ログアウト Cancel") })
@@ -1163,7 +1163,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
     fun transitionMembershipCancelError() {
         logout()
         val startIntent = Intent(this, StartActivity::class.java)
-        startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 1)
+        startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_LOGIN)
         startIntent.putExtra("has_membership_cancel_error", true)
         startActivity(startIntent)
     }
@@ -1184,7 +1184,7 @@ class MainActivity : AppCompatActivity(), CalendarInterface,
                 logout(false)
                 Log.d(tagName, "エラーダイアログ onOK")
                 val startIntent = Intent(this, StartActivity::class.java)
-                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", 1)
+                startIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_LOGIN)
                 startActivity(startIntent)
                 finish()
             }, getString(R.string.custom_dialog_ok)

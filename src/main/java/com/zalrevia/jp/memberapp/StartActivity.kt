@@ -109,7 +109,7 @@ class StartActivity : AppCompatActivity() {
 
         // StartActivityを表示しているタイミング（画面を表示する直前）に、
         // どの画面からジャンプしてきたのかを取得
-        val intentInt = intent.getIntExtra("START_ACTIVITY_VIEW_MODE", -1)
+        val intentInt = intent.getIntExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_SPLASH)
 
         // グラフを取得
         val graph = navController.navInflater.inflate(R.navigation.start_navigation)
@@ -124,7 +124,7 @@ class StartActivity : AppCompatActivity() {
                 requestNotificationPermission()
             }
 
-            if (intentInt == 1) {
+            if (intentInt == START_ACTIVITY_VIEW_MODE_LOGIN) {
                 graph.setStartDestination(R.id.nav_login)
                 // グラフを適用. The cancel-error flag goes with it, as in mode 1 below.
                 navController.setGraph(graph, intent.extras)
@@ -135,7 +135,7 @@ class StartActivity : AppCompatActivity() {
         // A value of -1 means the extra was absent, which is a normal launch. Any other value not
         // listed leaves the graph as inflated.
         when (intentInt) {
-            -1 -> {
+            START_ACTIVITY_VIEW_MODE_SPLASH -> {
                 // 引数なしで画面開始
                 val args = Bundle()
                 args.putBoolean("SHOW_NEW_MESSAGE", intent.getBooleanExtra("SHOW_NEW_MESSAGE", false)) // 新着お知らせありフラグ
@@ -148,13 +148,13 @@ class StartActivity : AppCompatActivity() {
                 // arguments. Missing string extras are passed on as null.
                 navController.navigate(R.id.nav_splash, args)
             }
-            0 -> {
+            START_ACTIVITY_VIEW_MODE_LICENSE -> {
                 // グラフの開始画面をライセンス画面へ変更し、グラフを適用
                 graph.setStartDestination(R.id.nav_license)
                 // グラフを適用
                 navController.setGraph(graph)
             }
-            1 -> {
+            START_ACTIVITY_VIEW_MODE_LOGIN -> {
                 // The error flag defaults to false when the extra is absent.
                 val hasMembershipError = intent.getBooleanExtra("has_membership_cancel_error", false)
                 // グラフの開始画面をログイン画面へ変更し、グラフを適用
@@ -167,43 +167,43 @@ class StartActivity : AppCompatActivity() {
                 // cancel-error flag directly.
                 navController.setGraph(graph, args)
             }
-            2 -> {
+            START_ACTIVITY_VIEW_MODE_PASSWORD_INPUT -> {
                 // グラフの開始画面をパスワード入力画面へ変更し、グラフを適用
                 graph.setStartDestination(R.id.nav_password_input)
                 // グラフを適用
                 navController.setGraph(graph)
             }
-            3 -> {
+            START_ACTIVITY_VIEW_MODE_MAIL_ADDRESS_INPUT -> {
                 // グラフの開始画面をメールアドレス入力画面へ変更し、グラフを適用
                 graph.setStartDestination(R.id.nav_mail_address_input)
                 // グラフを適用
                 navController.setGraph(graph)
             }
-            4 -> {
+            START_ACTIVITY_VIEW_MODE_RIGTHS -> {
                 // グラフの開始画面を権利処理画面へ変更し、グラフを適用
                 graph.setStartDestination(R.id.nav_rights)
                 // グラフを適用
                 navController.setGraph(graph)
             }
-            5 -> {
+            START_ACTIVITY_VIEW_MODE_CURVES_RELATED_SITE -> {
                 // グラフの開始画面をカーブス関連サイト画面へ変更し、グラフを適用
                 graph.setStartDestination(R.id.nav_curves_related_site)
                 // グラフを適用
                 navController.setGraph(graph)
             }
-            6 -> {
+            START_ACTIVITY_VIEW_MODE_PROTEIN_CONTRACT_INFO -> {
                 // グラフの開始画面をプロテインお預かり規約画面へ変更し、グラフを適用
                 graph.setStartDestination(R.id.nav_protein_contract_info)
                 // グラフを適用
                 navController.setGraph(graph)
             }
-            7 -> {
+            START_ACTIVITY_VIEW_MODE_AUTO_LOGIN -> {
                 // グラフの開始画面を自動ログインの設定画面へ変更し、グラフを適用
                 graph.setStartDestination(R.id.nav_auto_login_input)
                 // グラフを適用
                 navController.setGraph(graph)
             }
-            8 -> {
+            START_ACTIVITY_VIEW_MODE_TUTORIAL -> {
                 // チュートリアル動画画面を開始画面に設定する
                 graph.setStartDestination(R.id.nav_tutorial)
                 navController.setGraph(graph)
@@ -293,7 +293,7 @@ class StartActivity : AppCompatActivity() {
         // StartActivity is restarted in login mode with the cancel-error flag. finish() then
         // removes this instance from the back stack.
         val nextIntent = Intent(this, StartActivity::class.java)
-        nextIntent.putExtra("START_ACTIVITY_VIEW_MODE", 1)
+        nextIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_LOGIN)
         nextIntent.putExtra("has_membership_cancel_error", true)
         startActivity(nextIntent)
         finish()
@@ -317,7 +317,7 @@ class StartActivity : AppCompatActivity() {
             onOkOnly = {
                 Log.d(TAG, "エラーダイアログ onOK")
                 val nextIntent = Intent(this, StartActivity::class.java)
-                nextIntent.putExtra("START_ACTIVITY_VIEW_MODE", 1)
+                nextIntent.putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_LOGIN)
                 startActivity(nextIntent)
                 finish()
             },

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalrevia.jp.memberapp.CurvesError
 import com.zalrevia.jp.memberapp.MessageConst
 import com.zalrevia.jp.memberapp.R
+import com.zalrevia.jp.memberapp.START_ACTIVITY_VIEW_MODE_LOGIN
 import com.zalrevia.jp.memberapp.StartActivity
 import com.zalrevia.jp.memberapp.databinding.FragmentPasswordForgotBinding
 import com.zalrevia.jp.memberapp.manager.CurvesManager
@@ -74,7 +75,7 @@ class PasswordForgotFragment : Fragment() {
                         // On success, StartActivity opens in view mode 1.
                         startActivity(
                             Intent(activity, StartActivity::class.java)
-                                .putExtra("START_ACTIVITY_VIEW_MODE", 1)
+                                .putExtra("START_ACTIVITY_VIEW_MODE", START_ACTIVITY_VIEW_MODE_LOGIN)
                         )
 
                     } else {
