@@ -14,6 +14,7 @@ import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.entity.CurvesDatabase
 import com.zalrevia.jp.memberapp.entity.MessageInfo
 import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
+import com.zalrevia.jp.memberapp.util.CurvesNotification
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.net.HttpURLConnection
@@ -167,9 +168,9 @@ class FCMService : FirebaseMessagingService() {
             notificationManager.createNotificationChannel(channel)
         }
 
-        // The fixed id 10 makes each new notification replace the previous one instead of
+        // The fixed id makes each new notification replace the previous one instead of
         // stacking.
-        notificationManager.notify(10, notificationBuilder.build())
+        notificationManager.notify(CurvesNotification.ID_PUSH_MESSAGE, notificationBuilder.build())
     }
 
     /**

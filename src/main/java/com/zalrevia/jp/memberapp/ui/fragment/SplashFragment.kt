@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.zalrevia.jp.memberapp.MainActivity
 import com.zalrevia.jp.memberapp.R
+import com.zalrevia.jp.memberapp.SPLASH_VIEW_TIME
 import com.zalrevia.jp.memberapp.databinding.FragmentSplashBinding
 import com.zalrevia.jp.memberapp.manager.CurvesManager
 import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
@@ -110,7 +111,7 @@ class SplashFragment : Fragment() {
                     }
                 }
             }
-        }, 2000)
+        }, SPLASH_VIEW_TIME)
     }
 
     override fun onStop() {

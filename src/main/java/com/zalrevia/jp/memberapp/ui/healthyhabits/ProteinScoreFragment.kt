@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalrevia.jp.memberapp.CurvesError
 import com.zalrevia.jp.memberapp.MainActivity
 import com.zalrevia.jp.memberapp.MessageConst
+import com.zalrevia.jp.memberapp.PROTEIN_SCORE_TARGET_POINT
 import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.databinding.FragmentProteinScoreBinding
 import com.zalrevia.jp.memberapp.entity.CurvesProteinScore
@@ -82,7 +83,7 @@ class ProteinScoreFragment : Fragment() {
 
         curvesManager = CurvesManager(requireContext())
 
-        val targetMessage = resources.getString(R.string.protein_score_message, 12)
+        val targetMessage = resources.getString(R.string.protein_score_message, PROTEIN_SCORE_TARGET_POINT)
         viewModel.setTargetMessage(targetMessage)
 
 
