@@ -1756,7 +1756,7 @@ class CurvesManager(private val applicationContext: Context) {
                             error(CurvesError.OTHER_SERVER_ERROR)
                             return@withContext null
                         }
-                        val response = ret.body() as PostCalendarRes?
+                        val response = ret.body()
                         if (response == null) {
                             Log.e(tagName, "カレンダー取得失敗")
                             error(CurvesError.OTHER_SERVER_ERROR)
@@ -2385,9 +2385,9 @@ class CurvesManager(private val applicationContext: Context) {
                     error.invoke(CurvesError.OTHER_SERVER_ERROR)
                     return@withContext null
                 }
-                // The body was checked for null just above, so this branch is reached only if the
-                // cast yields null.
-                val postCommentRes = result.body() as PostCommentRes?
+                // The body was checked for null just above, so this branch is reached only if a
+                // second read of it yields null.
+                val postCommentRes = result.body()
                 if (postCommentRes == null) {
                     Log.e(tagName, "カーブスちゃんコメント取得失敗")
                     error.invoke(CurvesError.OTHER_SERVER_ERROR)
@@ -2600,7 +2600,7 @@ class CurvesManager(private val applicationContext: Context) {
                     error.invoke(CurvesError.OTHER_SERVER_ERROR)
                     return@withContext null
                 }
-                val postProteinContractRes = result.body() as PostProteinContractRes?
+                val postProteinContractRes = result.body()
                 if (postProteinContractRes == null) {
                     Log.e(tagName, "プロテイン契約情報取得失敗")
                     error.invoke(CurvesError.OTHER_SERVER_ERROR)

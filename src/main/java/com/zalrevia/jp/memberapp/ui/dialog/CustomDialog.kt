@@ -213,7 +213,7 @@ class CustomDialog : DialogFragment() {
         if (dialog != null) {
             val window = dialog.window
             if (window != null) {
-                window!!.setBackgroundDrawable(null)
+                window.setBackgroundDrawable(null)
             }
         }
     }

@@ -16,7 +16,6 @@ import com.zalrevia.jp.memberapp.MainActivity
 import com.zalrevia.jp.memberapp.MessageConst
 import com.zalrevia.jp.memberapp.R
 import com.zalrevia.jp.memberapp.databinding.FragmentLoginBinding
-import com.zalrevia.jp.memberapp.entity.PostLoginRes
 import com.zalrevia.jp.memberapp.manager.CurvesManager
 import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
 import com.zalrevia.jp.memberapp.ui.dialog.CustomDialog
@@ -305,7 +304,7 @@ class LoginFragment : Fragment() {
             val manager = CurvesManager(activity.applicationContext)
             val loginRes = manager.login(userName, password, { apiError ->
                 loginErrorAction(loginRet, this, apiError)
-            }) as PostLoginRes?
+            })
 
             // 初回ログイン日
             var firstLoginDate: String?= null
