@@ -39,8 +39,8 @@ public class AndroidRes {
     static Map<String, String> opt = new HashMap<>();
     static boolean verbose;
 
-    static String o(String k, String def) { return opt.getOrDefault(k, def); }
-    static Path p(String k, String def) { return Paths.get(o(k, def)).toAbsolutePath().normalize(); }
+    static String option(String k, String def) { return opt.getOrDefault(k, def); }
+    static Path optionPath(String k, String def) { return Paths.get(option(k, def)).toAbsolutePath().normalize(); }
     static void log(String s) { System.out.println("[android-res] " + s); }
     static RuntimeException fail(String s) { System.err.println("[android-res] ERROR: " + s); System.exit(1); return null; }
 
@@ -50,20 +50,20 @@ public class AndroidRes {
             int i = a.indexOf('=');
             if (i < 0) opt.put(a.substring(2), "true"); else opt.put(a.substring(2, i), a.substring(i + 1));
         }
-        verbose = Boolean.parseBoolean(o("verbose", "false"));
-        Path base = p("basedir", ".");
-        Path aarsMain = base.resolve(o("aars", "target/aars/main"));
-        Path aarsTest = base.resolve(o("test-aars", "target/aars/test"));
-        Path appRes = base.resolve(o("res", "src/main/res"));
-        Path appAssets = base.resolve(o("assets", "src/main/assets"));
-        Path manifest = base.resolve(o("manifest", "src/main/AndroidManifest.xml"));
-        Path out = base.resolve(o("out", "target/android"));
-        Path gen = base.resolve(o("gen", "target/generated-sources/android-r"));
-        Path classes = base.resolve(o("classes", "target/classes"));
-        Path testClasses = base.resolve(o("test-classes", "target/test-classes"));
-        Path framework = Paths.get(o("framework", "/usr/share/android-framework-res/framework-res.apk"));
-        String aapt = o("aapt", "aapt");
-        List<Path> javaDirs = Arrays.stream(o("java", "src/main/java").split(",")).map(base::resolve).collect(Collectors.toList());
+        verbose = Boolean.parseBoolean(option("verbose", "false"));
+        Path base = optionPath("basedir", ".");
+        Path aarsMain = base.resolve(option("aars", "target/aars/main"));
+        Path aarsTest = base.resolve(option("test-aars", "target/aars/test"));
+        Path appRes = base.resolve(option("res", "src/main/res"));
+        Path appAssets = base.resolve(option("assets", "src/main/assets"));
+        Path manifest = base.resolve(option("manifest", "src/main/AndroidManifest.xml"));
+        Path out = base.resolve(option("out", "target/android"));
+        Path gen = base.resolve(option("gen", "target/generated-sources/android-r"));
+        Path classes = base.resolve(option("classes", "target/classes"));
+        Path testClasses = base.resolve(option("test-classes", "target/test-classes"));
+        Path framework = Paths.get(option("framework", "/usr/share/android-framework-res/framework-res.apk"));
+        String aapt = option("aapt", "aapt");
+        List<Path> javaDirs = Arrays.stream(option("java", "src/main/java").split(",")).map(base::resolve).collect(Collectors.toList());
         long t0 = System.currentTimeMillis();
 
         if (!Files.isRegularFile(framework))
