@@ -27,9 +27,9 @@ private fun today() = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
 private fun badRequest(message: String): Nothing = throw ApiError(400, "4000", message)
 
 @Suppress("UNCHECKED_CAST")
-private val Req.b: J get() = (body as? J) ?: badRequest("no body")
-private val Req.me: J get() = member!!
-private fun Req.str(key: String): String = b[key] as? String ?: badRequest("$key missing")
+private val Req.jsonBody: JsonObject get() = (body as? JsonObject) ?: badRequest("no body")
+private val Req.me: JsonObject get() = member!!
+private fun Req.str(key: String): String = jsonBody[key] as? String ?: badRequest("$key missing")
 
 internal fun WebApiStub.route(path: String, req: Req): Any? = when (path) {
     "chkVersion" -> ok + ("version" to settings["latest_version"])
@@ -60,7 +60,7 @@ internal fun WebApiStub.route(path: String, req: Req): Any? = when (path) {
     "getUser" -> ok + user(req.me) + req.me.filterKeys { it in listOf("is_cancel", "cvcs_link_date") } +
         ("stats_map_url" to pageUrl(req.me["stats_map_url"] as String?))
     "user/objective" -> ok.also {
-        val n = req.b.int("app_mkhy_kisu") ?: badRequest("app_mkhy_kisu missing")
+        val n = req.jsonBody.int("app_mkhy_kisu") ?: badRequest("app_mkhy_kisu missing")
         put(req.me, "mkhy_kisu_rrk", req.str("mkhy_ym"), false, mapOf("mkhy_kisu" to n.toString()))
     }
     "user/getMeasureData" -> mapOf("ksk" to calendar(req.me).list("ksk").filter { it["del_flg"] != true })
@@ -68,7 +68,7 @@ internal fun WebApiStub.route(path: String, req: Req): Any? = when (path) {
     "user/proteinScore" -> ok.also {
         val scores = req.me.list("protein_scores")
         @Suppress("UNCHECKED_CAST")
-        (req.b["protein_score"] as List<J>).forEach { s ->
+        (req.jsonBody["protein_score"] as List<JsonObject>).forEach { s ->
             scores.removeAll { it["ymd"] == s["ymd"] && it["kbn"] == s["kbn"] }
             // gokei: the meal's total, the sum of its details
             val sum = s.filterKeys { it.startsWith("detail") }.values.sumOf { (it as? String)?.toDoubleOrNull() ?: 0.0 }
@@ -78,13 +78,13 @@ internal fun WebApiStub.route(path: String, req: Req): Any? = when (path) {
     "user/getProteinScore" -> mapOf("protein_score" to req.me.list("protein_scores").filter { it["ymd"] == req.str("ymd") })
     "user/penname" -> ok.also {
         req.me["penname"] = req.str("penname")
-        req.me["icon_no"] = req.b.int("icon_no") ?: badRequest("icon_no missing")
+        req.me["icon_no"] = req.jsonBody.int("icon_no") ?: badRequest("icon_no missing")
     }
     "user/postData" -> postData(req)
     "user/getPostData" -> getPostData(req)
     "user/postDataNice" -> ok.also {
         @Suppress("UNCHECKED_CAST")
-        (req.body as? List<J> ?: badRequest("no body")).forEach { n ->
+        (req.body as? List<JsonObject> ?: badRequest("no body")).forEach { n ->
             val post = data.list("posts").firstOrNull { it["id"] == n["post_id"] } ?: badRequest("no post ${n["post_id"]}")
             @Suppress("UNCHECKED_CAST")
             val likes = post.getOrPut("likes") { mutableListOf<String>() } as MutableList<String>
@@ -93,8 +93,8 @@ internal fun WebApiStub.route(path: String, req: Req): Any? = when (path) {
         }
     }
     "message/list" -> {
-        val since = req.b["send_date_time"] as? String ?: ""
-        val ym = req.b["year_month"] as? String ?: ""
+        val since = req.jsonBody["send_date_time"] as? String ?: ""
+        val ym = req.jsonBody["year_month"] as? String ?: ""
         ok + ("message_list" to data.list("messages").filter {
             val sent = it["send_date_time"] as String
             sent.take(since.length) >= since && sent.startsWith(ym)
@@ -103,26 +103,26 @@ internal fun WebApiStub.route(path: String, req: Req): Any? = when (path) {
     "comment/list" -> ok + data.obj("comments")
     "schedule/getCalendar" -> getCalendar(req)
     "schedule/exercise" -> ok.also {
-        put(req.me, "exercise_schedule", req.str("yti_ymd"), req.b["del_flg"] == true)
-        putMemo(req.me, req.str("yti_ymd"), req.b["memo"] as String?)
+        put(req.me, "exercise_schedule", req.str("yti_ymd"), req.jsonBody["del_flg"] == true)
+        putMemo(req.me, req.str("yti_ymd"), req.jsonBody["memo"] as String?)
     }
     "schedule/monthlyExercise" -> ok.also {
         @Suppress("UNCHECKED_CAST")
-        (req.b["exercise"] as? List<J> ?: badRequest("exercise missing")).forEach {
+        (req.jsonBody["exercise"] as? List<JsonObject> ?: badRequest("exercise missing")).forEach {
             put(req.me, "exercise_schedule", it["yti_ymd"] as String, it["del_flg"] == true)
         }
     }
     "schedule/report" -> ok.also {
-        put(req.me, "protein", req.str("ymd"), req.b["del_flg"] == true, mapOf("cups" to 1))
-        putMemo(req.me, req.str("ymd"), req.b["memo"] as String?)
+        put(req.me, "protein", req.str("ymd"), req.jsonBody["del_flg"] == true, mapOf("cups" to 1))
+        putMemo(req.me, req.str("ymd"), req.jsonBody["memo"] as String?)
     }
     "schedule/history" -> ok.also { history(req) }
     else -> throw ApiError(404, "4000", "no endpoint $path")
 }
 
 private fun WebApiStub.login(req: Req): Any? {
-    val memberNo = req.b["mb_no"] as? String
-    val password = req.b["mb_secret"] as? String
+    val memberNo = req.jsonBody["mb_no"] as? String
+    val password = req.jsonBody["mb_secret"] as? String
     if (memberNo.isNullOrEmpty() || password.isNullOrEmpty()) badRequest("member number and password are required")
     val m = req.member ?: throw ApiError(404, "4010", "no such member")
     if (password != m["password"]) throw ApiError(401, "4019", "wrong password")
@@ -134,7 +134,7 @@ private fun WebApiStub.login(req: Req): Any? {
 }
 
 /** The member's user fields; risk_zisk_tksu is the number of months since joining. */
-private fun user(m: J): Map<String, Any?> = m.filterKeys { it in USER_KEYS } + ("risk_zisk_tksu" to
+private fun user(m: JsonObject): Map<String, Any?> = m.filterKeys { it in USER_KEYS } + ("risk_zisk_tksu" to
     ((m["nk_ymd"] as String?)?.let { ChronoUnit.MONTHS.between(LocalDate.parse(it, DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now()) } ?: 0))
 
 private fun checkMail(mail: String): String = mail.also { if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(it)) badRequest("bad mail address") }
@@ -148,10 +148,10 @@ private fun newPassword(password: String, confirm: String): String {
     return password
 }
 
-private fun calendar(m: J): J = m.obj("calendar")
+private fun calendar(m: JsonObject): JsonObject = m.obj("calendar")
 
 /** Sets or deletes the item of key in a calendar list and stamps it with today's date. */
-private fun put(m: J, list: String, key: String, del: Boolean, fields: Map<String, Any?> = emptyMap()) {
+private fun put(m: JsonObject, list: String, key: String, del: Boolean, fields: Map<String, Any?> = emptyMap()) {
     val items = calendar(m).list(list)
     val item = items.firstOrNull { it[CALENDAR_KEYS[list]] == key }
     if (item == null && del) return
@@ -159,18 +159,18 @@ private fun put(m: J, list: String, key: String, del: Boolean, fields: Map<Strin
         .apply { putAll(fields); put("del_flg", del); put("upd", today()) }
 }
 
-private fun putMemo(m: J, ymd: String, memo: String?) {
+private fun putMemo(m: JsonObject, ymd: String, memo: String?) {
     if (memo != null) put(m, "memo", ymd, memo.isEmpty(), mapOf("memo_text" to memo))
 }
 
 /** rtn_kbn 0 = visit to the shop, 1 = at home, 2 = both; the month's counts follow the history. */
 private fun history(req: Req) {
     val ymd = req.str("rtn_ymd")
-    val kbn = req.b.int("rtn_kbn")
-    val del = req.b["del_flg"] == true
+    val kbn = req.jsonBody.int("rtn_kbn")
+    val del = req.jsonBody["del_flg"] == true
     put(req.me, "sp_rtn_rrk", ymd, del || kbn == 1)
     put(req.me, "ouchi_rtn_rrk", ymd, del || kbn == 0)
-    putMemo(req.me, ymd, req.b["memo"] as String?)
+    putMemo(req.me, ymd, req.jsonBody["memo"] as String?)
     for ((rireki, count) in listOf("sp_rtn_rrk" to "sp_rtn_kisu_gt", "ouchi_rtn_rrk" to "ouchi_rtn_kisu_gt")) {
         val n = calendar(req.me).list(rireki).count { it["del_flg"] != true && (it["rtn_ymd"] as String).startsWith(ymd.take(6)) }
         put(req.me, count, ymd.take(6), false, mapOf("kisu_tgt" to n.toString()))
@@ -179,12 +179,12 @@ private fun history(req: Req) {
 
 /** A whole year ("year"), or every change since "last_update"; measurements only when "ksk". */
 private fun getCalendar(req: Req): Any? {
-    val year = req.b["year"] as? String ?: ""
-    val since = req.b["last_update"] as? String ?: ""
+    val year = req.jsonBody["year"] as? String ?: ""
+    val since = req.jsonBody["last_update"] as? String ?: ""
     val cal = calendar(req.me)
     val res = ok
     for ((list, key) in CALENDAR_KEYS) {
-        if (list == "ksk" && req.b["ksk"] != true) continue
+        if (list == "ksk" && req.jsonBody["ksk"] != true) continue
         res[list] = cal.list(list).filter {
             (it[key] as String).startsWith(year) && (since.isEmpty() || (it["upd"] as String? ?: "") >= since)
         }
@@ -198,7 +198,7 @@ private fun getCalendar(req: Req): Any? {
 
 /** A new post (id "") or a change to one of the member's own posts; new posts are public once agreed to. */
 private fun WebApiStub.postData(req: Req): Any? {
-    val id = req.b["id"] as? String ?: ""
+    val id = req.jsonBody["id"] as? String ?: ""
     if (req.str("comment").isBlank()) return mapOf("id" to id, "result" to false, "error_code" to "4000")
     val posts = data.list("posts")
     val post = if (id.isEmpty()) {
@@ -206,12 +206,12 @@ private fun WebApiStub.postData(req: Req): Any? {
         linkedMapOf<String, Any?>(
             "id" to ((posts.maxOfOrNull { (it["id"] as String).toInt() } ?: 0) + 1).toString(),
             "mb_no" to req.me["mb_no"], "post_date" to now.format(DateTimeFormatter.ofPattern("yyyy/MM/dd")),
-            "post_time" to now.format(DateTimeFormatter.ofPattern("HH:mm:ss")), "public" to (req.b["agreement"] == true)
+            "post_time" to now.format(DateTimeFormatter.ofPattern("HH:mm:ss")), "public" to (req.jsonBody["agreement"] == true)
         ).also { posts += it }
     } else {
         posts.firstOrNull { it["id"] == id && it["mb_no"] == req.me["mb_no"] } ?: badRequest("no post $id")
     }
-    req.b.filterKeys { it in listOf("post_date", "post_time", "age", "history", "comment", "visible", "agreement") }
+    req.jsonBody.filterKeys { it in listOf("post_date", "post_time", "age", "history", "comment", "visible", "agreement") }
         .filterValues { it != null }.let { post.putAll(it) }
     return mapOf("id" to post["id"], "result" to true)
 }
@@ -221,9 +221,9 @@ private fun WebApiStub.postData(req: Req): Any? {
  * first; the member's own posts too unless "self" is false (the first load sends no conditions).
  */
 private fun WebApiStub.getPostData(req: Req): Any? {
-    val age = req.b.int("age")?.takeIf { it > 0 }
-    val history = req.b.int("history")?.takeIf { it > 0 }
-    val page = (req.b.int("page") ?: 1).coerceAtLeast(1)
+    val age = req.jsonBody.int("age")?.takeIf { it > 0 }
+    val history = req.jsonBody.int("history")?.takeIf { it > 0 }
+    val page = (req.jsonBody.int("page") ?: 1).coerceAtLeast(1)
     val historyBands = listOf(3, 6, 12, 36, 60, 120)
     val all = data.list("posts").sortedByDescending { "${it["post_date"]}${it["post_time"]}" }
     val everyone = all.filter {
@@ -232,7 +232,7 @@ private fun WebApiStub.getPostData(req: Req): Any? {
             (history == null || (historyBands.firstOrNull { b -> (it.int("history") ?: 0) <= b } ?: 121) == history)
     }
     val self = all.filter { it["mb_no"] == req.me["mb_no"] }
-    fun items(list: List<J>) = list.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { p ->
+    fun items(list: List<JsonObject>) = list.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { p ->
         val poster = member(p["mb_no"] as String?) ?: p
         @Suppress("UNCHECKED_CAST")
         val likes = p["likes"] as List<String>? ?: emptyList()
@@ -244,7 +244,7 @@ private fun WebApiStub.getPostData(req: Req): Any? {
         "everyone_cnt" to everyone.size, "everyone_page" to pages(everyone.size), "everyone" to items(everyone),
         "coach_comment" to settings["coach_comment"]
     )
-    if (req.b["self"] != false) res += mapOf("self_cnt" to self.size, "self_page" to pages(self.size), "self" to items(self))
+    if (req.jsonBody["self"] != false) res += mapOf("self_cnt" to self.size, "self_page" to pages(self.size), "self" to items(self))
     return res
 }
 

@@ -13,19 +13,19 @@ import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
-typealias J = MutableMap<String, Any?>
+typealias JsonObject = MutableMap<String, Any?>
 
 /** An answer with a non-2xx status; the body is the client's ErrorRes. */
 class ApiError(val status: Int, val code: String, message: String) : Exception(message)
 
-class Req(val body: Any?, val member: J?, val token: String?)
+class Req(val body: Any?, val member: JsonObject?, val token: String?)
 
 class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
     private val json = Moshi.Builder().build().adapter(Any::class.java)
 
     @Suppress("UNCHECKED_CAST")
-    val data: J = normalize(json.fromJson(seedFile.readText())) as J
-    val settings: J get() = data.obj("settings")
+    val data: JsonObject = normalize(json.fromJson(seedFile.readText())) as JsonObject
+    val settings: JsonObject get() = data.obj("settings")
 
     /** Every request that reached the server: path and parsed body; read while the server adds. */
     val received: MutableList<Pair<String, Any?>> = CopyOnWriteArrayList()
@@ -51,7 +51,7 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
 
     fun stop() = server?.stop(0)
 
-    fun member(memberNo: String?): J? = data.list("members").firstOrNull { it["mb_no"] == memberNo }
+    fun member(memberNo: String?): JsonObject? = data.list("members").firstOrNull { it["mb_no"] == memberNo }
 
     internal fun issueToken(memberNo: String): String =
         UUID.randomUUID().toString().also { tokens[it] = Token(memberNo, System.currentTimeMillis()) }
@@ -107,7 +107,7 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
      * names its member in the body. A token older than token_refresh_seconds is replaced by a new
      * one, which goes back in x-auth.
      */
-    private fun authorize(path: String, auth: String?, req: Any?, out: com.sun.net.httpserver.Headers): J? {
+    private fun authorize(path: String, auth: String?, req: Any?, out: com.sun.net.httpserver.Headers): JsonObject? {
         val member = when (path) {
             "chkVersion" -> return null
             "login", "password/forget" -> member((req as? Map<*, *>)?.get("mb_no") as? String)
@@ -126,7 +126,7 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
     }
 
     /** Push messages go to the member's device tokens: x-device joins them, replacing x-device-old. */
-    private fun registerDevice(member: J, device: String?, old: String?) {
+    private fun registerDevice(member: JsonObject, device: String?, old: String?) {
         if (device.isNullOrEmpty()) return
         member["devices"] = ((member["devices"] as? List<*>).orEmpty() - old + device).distinct()
     }
@@ -150,9 +150,9 @@ class WebApiStub(seedFile: File = File("stubs/server/seed.json")) {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun J.obj(key: String): J = getOrPut(key) { LinkedHashMap<String, Any?>() } as J
+fun JsonObject.obj(key: String): JsonObject = getOrPut(key) { LinkedHashMap<String, Any?>() } as JsonObject
 
 @Suppress("UNCHECKED_CAST")
-fun J.list(key: String): MutableList<J> = getOrPut(key) { mutableListOf<J>() } as MutableList<J>
+fun JsonObject.list(key: String): MutableList<JsonObject> = getOrPut(key) { mutableListOf<JsonObject>() } as MutableList<JsonObject>
 
-fun J.int(key: String): Int? = (this[key] as? Number)?.toInt()
+fun JsonObject.int(key: String): Int? = (this[key] as? Number)?.toInt()
