@@ -26,8 +26,8 @@ class TooltipView @JvmOverloads constructor(
      * 40px wide.
      */
     private val strokeWidth: Float = 2f.toPx(context)
-    private val strokeColor: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val backgroundColor: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val strokePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val backgroundPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val path: Path = Path()
 
 
@@ -187,21 +187,21 @@ class TooltipView @JvmOverloads constructor(
         }
 
 
-        strokeColor.apply {
+        strokePaint.apply {
             setStrokeWidth(strokeWidth)
             setColor(Color.LTGRAY)
             style = Paint.Style.STROKE
             strokeJoin = Paint.Join.ROUND
         }
 
-        backgroundColor.apply {
+        backgroundPaint.apply {
             setColor(Color.WHITE)
             style = Paint.Style.FILL
         }
 
         // 绘制气泡形状
-        canvas.drawPath(path, backgroundColor)
+        canvas.drawPath(path, backgroundPaint)
         // Stroke after fill so the fill does not cover the inner half of the border.
-        canvas.drawPath(path, strokeColor)
+        canvas.drawPath(path, strokePaint)
     }
 }

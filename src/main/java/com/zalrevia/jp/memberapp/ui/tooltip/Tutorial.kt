@@ -92,7 +92,7 @@ class Tutorial(
     private fun showTooltipPopupWindow() {
         val target = targetList[index]
         val anchorView = target.anchorView
-        val buttonResId = target.buttonResId
+        val buttonText = target.buttonText
 
         val targetRect = Rect()
         anchorView.getGlobalVisibleRect(targetRect)
@@ -109,7 +109,7 @@ class Tutorial(
         tooltipContainerView
             .findViewById<Button>(R.id.button)
             .apply {
-                text = buttonResId
+                text = buttonText
                 setOnClickListener {
                     dismiss()
                     // The completion flag is saved only when the last step's button is tapped.

@@ -3,12 +3,12 @@ package com.zalrevia.jp.memberapp.ui.tooltip
 import android.view.View
 
 /**
- * One tutorial step; buttonResId is assigned as the button text as-is.
+ * One tutorial step; buttonText is assigned as the button text as-is.
  */
 data class TutorialTarget(
     val arrowType: ArrowType,
     val parentView: View,
     val anchorView: View,
     val message: String,
-    val buttonResId: String,
+    val buttonText: String,
 )

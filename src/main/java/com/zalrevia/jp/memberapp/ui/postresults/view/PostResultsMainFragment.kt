@@ -289,7 +289,7 @@ class PostResultsMainFragment : Fragment() {
                 parentView = binding.root,
                 anchorView = binding.tabSpace,
                 message = "「みんなの成果」で他の人の投稿、「自分の成果」で過去の自分の投稿が見られるニャ♪保存期間は１年ニャ！",
-                buttonResId = getString(R.string.tutorial_next)
+                buttonText = getString(R.string.tutorial_next)
             )
         )
         // 他の人の成果
@@ -301,7 +301,7 @@ class PostResultsMainFragment : Fragment() {
                         parentView = binding.root,
                         anchorView = it,
                         message = "他の人の投稿を「年代」や「カーブス歴」で検索して見られるニャ^_^",
-                        buttonResId = getString(R.string.tutorial_next)
+                        buttonText = getString(R.string.tutorial_next)
                     )
                 )
             }
@@ -318,7 +318,7 @@ class PostResultsMainFragment : Fragment() {
                             parentView = binding.root,
                             anchorView = it,
                             message = "イイネ！と思ったら \u2661 を押してニャ♪",
-                            buttonResId = getString(R.string.tutorial_next)
+                            buttonText = getString(R.string.tutorial_next)
                         )
                     )
                 }
@@ -331,7 +331,7 @@ class PostResultsMainFragment : Fragment() {
                 parentView = binding.root,
                 anchorView = binding.buttonPost,
                 message = "自分の成果を投稿してみよう！１日１回投稿できるニャ！",
-                buttonResId = getString(R.string.tutorial_close)
+                buttonText = getString(R.string.tutorial_close)
             )
         )
 
