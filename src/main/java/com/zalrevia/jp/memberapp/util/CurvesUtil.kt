@@ -56,7 +56,7 @@ class CurvesUtil {
         }
     }
 
-    fun parseYmd(date: Date): String {
+    fun formatYmd(date: Date): String {
         // A new formatter on each call, because SimpleDateFormat is not thread-safe. It uses the
         // device's default time zone, for example "20220203".
         return SimpleDateFormat("yyyyMMdd", Locale.JAPANESE).format(date)
@@ -66,7 +66,7 @@ class CurvesUtil {
      * 年と月の間に空白を入れた日付を生成
      * (例: 2022年 2月3日)
      */
-    fun parseNengappi(date: Date): String {
+    fun formatNengappi(date: Date): String {
         return SimpleDateFormat("yyyy年 M月d日", Locale.JAPANESE).format(date)
     }
 
@@ -74,7 +74,7 @@ class CurvesUtil {
      * 空白なしの日付を表現
      * (例: 2022年2月3日)
      */
-    fun parseNonSpaceNengappi(date: Date): String {
+    fun formatNonSpaceNengappi(date: Date): String {
         return SimpleDateFormat("yyyy年M月d日", Locale.JAPANESE).format(date)
     }
 
@@ -82,7 +82,7 @@ class CurvesUtil {
      * 年月日時分
      * 201801011300
      */
-    fun parseYmdhm(date: Date): String {
+    fun formatYmdhm(date: Date): String {
         // HH is the 24-hour clock, so 1 p.m. on 2018-01-01 gives "201801011300".
         return SimpleDateFormat("yyyyMMddHHmm", Locale.JAPANESE).format(date)
     }
@@ -91,7 +91,7 @@ class CurvesUtil {
      * 年月
      * 201801
      */
-    fun parseYm(date: Date): String {
+    fun formatYm(date: Date): String {
         return SimpleDateFormat("yyyyMM", Locale.JAPANESE).format(date)
     }
 

@@ -55,7 +55,7 @@ internal fun convertToListData(
     // as 0, e.g. "1.5", "2" and "abc" sum to 3.5.
     return f.proteinScoreCsvList.withIndex().map { (i, e) ->
         ProteinScoreData(
-            f.curveUtil.parseYmd(f.targetDate),
+            f.curveUtil.formatYmd(f.targetDate),
             e.name,
             e.classification,
             f.resources.getIdentifier(

@@ -10,9 +10,9 @@ private val nowDate:String): suspend (CoroutineScope) -> Unit {
 override suspend fun invoke(scope: CoroutineScope) {
 fragment.loadData()
 fragment.coroutineScope.launch(Dispatchers.Main) {
-fragment.viewModel.setTargetDate(fragment.curveUtil.parseNengappi(fragment.targetDate))
+fragment.viewModel.setTargetDate(fragment.curveUtil.formatNengappi(fragment.targetDate))
 // 選択された年月度
-val nextDate: String = fragment.curveUtil.parseYmd(fragment.targetDate)
+val nextDate: String = fragment.curveUtil.formatYmd(fragment.targetDate)
 // 当月
 val dateComparisonResult = nextDate.compareTo(nowDate)
 // Plain string comparison, so dates order correctly only when both share one fixed-width format.

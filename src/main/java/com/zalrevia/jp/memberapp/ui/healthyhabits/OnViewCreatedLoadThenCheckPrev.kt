@@ -16,8 +16,8 @@ override suspend fun invoke(scope: CoroutineScope) {
 fragment.loadData()
 // View updates are posted to the main thread after loading.
 fragment.coroutineScope.launch(Dispatchers.Main) {
-fragment.viewModel.setTargetDate(fragment.curveUtil.parseNengappi(fragment.targetDate))
-fragment.curveUtil.parseYmd(fragment.targetDate)
+fragment.viewModel.setTargetDate(fragment.curveUtil.formatNengappi(fragment.targetDate))
+fragment.curveUtil.formatYmd(fragment.targetDate)
 val selectedDate: LocalDate = fragment.targetDate.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
 // Both dates use the device's default zone, so calendar days are compared.
 val limitDate: ChronoLocalDate = fragment.calcDate(pastDate, 1).toInstant().atZone(ZoneId.systemDefault()).toLocalDate()

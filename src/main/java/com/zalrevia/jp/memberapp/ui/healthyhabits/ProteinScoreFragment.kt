@@ -56,7 +56,7 @@ class ProteinScoreFragment : Fragment() {
 
     lateinit var curvesManager: CurvesManager
     /**
-     * Starts at the current moment. Every day string is derived from it with parseYmd.
+     * Starts at the current moment. Every day string is derived from it with formatYmd.
      */
     var targetDate: Date = Date()
     val coroutineScope = CoroutineScope(Dispatchers.Main)
@@ -129,7 +129,7 @@ class ProteinScoreFragment : Fragment() {
             loadData()
         }
 
-        viewModel.setTargetDate(curveUtil.parseNengappi(targetDate))
+        viewModel.setTargetDate(curveUtil.formatNengappi(targetDate))
         // Fixed when the view is created, 30 days back. Prev stays enabled while the day shown is
         // after the day that follows it.
         val pastFrom: Pair<String, Date> = getPastDate()
@@ -189,16 +189,16 @@ class ProteinScoreFragment : Fragment() {
                 getProteinScoreDataList()
 
             val created = SharedPreferenceManager.loadUpdatedDateInV3(requireActivity().applicationContext).toLocalDate()
-            val selectedDate = curveUtil.parseYmd(targetDate).toLocalDate()
+            val selectedDate = curveUtil.formatYmd(targetDate).toLocalDate()
             val showDataList: List<ProteinScoreData>
             // Compared as calendar dates, so the time of day in either value plays no part. Only
             // the day equal to the stored V3 updated date triggers a POST attempt.
             if (selectedDate.isEqual(created)) {   //選択日付が変更日付と同じ
                 //変更日の記録のPOSTを実施してみる
-                postSelectedDataIfNeeded(curveUtil.parseYmd(targetDate), proteinScoreDataList)
+                postSelectedDataIfNeeded(curveUtil.formatYmd(targetDate), proteinScoreDataList)
             }
             var checkError: CurvesError? = null
-            val response = curvesManager.userGetProteinScore(SharedPreferenceManager.loadAccessToken(requireActivity().applicationContext) , curveUtil.parseYmd(targetDate) ) { error ->
+            val response = curvesManager.userGetProteinScore(SharedPreferenceManager.loadAccessToken(requireActivity().applicationContext) , curveUtil.formatYmd(targetDate) ) { error ->
                 checkError = error
             }
             // checkError is set only through the callback. A null response with no error also
@@ -537,8 +537,8 @@ class ProteinScoreFragment : Fragment() {
     private fun showEditDialog(targetDate: Date, timeZone: String, inputDataList: ArrayList<String>?) {
         // Skips the call while a dialog is already showing, so taps cannot stack dialogs.
         if (!ProteinScoreEditDialog.isShow) {
-            val ymdj = curveUtil.parseNengappi(targetDate)
-            val ymd = curveUtil.parseYmd(targetDate)
+            val ymdj = curveUtil.formatNengappi(targetDate)
+            val ymd = curveUtil.formatYmd(targetDate)
 
             // On close, the db is re-read so the list reflects what was saved.
             ProteinScoreEditDialog.create(ymdj, ymd, timeZone, inputDataList) {
@@ -563,7 +563,7 @@ class ProteinScoreFragment : Fragment() {
         }
         calDate = cal.time
 
-        val ymd = curveUtil.parseYmd(calDate)
+        val ymd = curveUtil.formatYmd(calDate)
         Log.d(tagName, "対象日付：$ymd")
 
         return calDate
@@ -579,7 +579,7 @@ class ProteinScoreFragment : Fragment() {
             it.add(Calendar.DATE, -30)
         }
         val pastDate = cal.time
-        val strPastYmd = curveUtil.parseYmd(pastDate)
+        val strPastYmd = curveUtil.formatYmd(pastDate)
         Log.d(tagName, "過去日：$strPastYmd")
 
         return Pair(strPastYmd, pastDate)
@@ -587,7 +587,7 @@ class ProteinScoreFragment : Fragment() {
 
     private fun getNowDate(date: Date): String {
         val nowDate = date
-        val strNowYmd = curveUtil.parseYmd(nowDate)
+        val strNowYmd = curveUtil.formatYmd(nowDate)
         Log.d(tagName, "当日：$strNowYmd")
 
         return strNowYmd
@@ -671,7 +671,7 @@ class ProteinScoreFragment : Fragment() {
                 strName = SharedPreferenceManager.loadUserName(activity.applicationContext)
             }
 
-            val strYmd = curveUtil.parseYmd(targetDate)
+            val strYmd = curveUtil.formatYmd(targetDate)
 
             val protein: List<CurvesProteinScoreTotal>? = curvesManager.getProteinScoreTotalForDb(strName, strYmd)
 
@@ -738,7 +738,7 @@ class ProteinScoreFragment : Fragment() {
             strName = SharedPreferenceManager.loadUserName(activity.applicationContext)
         } else strName = ""
 
-        val strYmd = curveUtil.parseYmd(targetDate)
+        val strYmd = curveUtil.formatYmd(targetDate)
 
         var resultState = true
         val proteinScoreList: ArrayList<ProteinScoreData> = arrayListOf()

@@ -61,7 +61,7 @@ class ProteinContractInfoFragment : Fragment() {
 
         // targetDate is fixed when the fragment is created, so the label shows that moment's date
         // followed by "時点".
-        viewModel.targetDate = CurvesUtil().parseNonSpaceNengappi(targetDate) + "時点"
+        viewModel.targetDate = CurvesUtil().formatNonSpaceNengappi(targetDate) + "時点"
         // Shows 0 until the API result replaces it.
         viewModel.setProteinPoint(String.format("%,d", 0))
 

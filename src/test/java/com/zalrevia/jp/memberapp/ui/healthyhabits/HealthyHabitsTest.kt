@@ -71,7 +71,7 @@ class HealthyHabitsTest {
     private fun ymd(daysBack: Long = 0) = today.minusDays(daysBack).format(DateTimeFormatter.BASIC_ISO_DATE)
 
     private fun dateShown(daysBack: Long) =
-        CurvesUtil().parseNengappi(Date.from(today.minusDays(daysBack).atStartOfDay(ZoneId.systemDefault()).toInstant()))
+        CurvesUtil().formatNengappi(Date.from(today.minusDays(daysBack).atStartOfDay(ZoneId.systemDefault()).toInstant()))
 
     /** The member's score of a meal of today on the server: kbn "0" morning, "1" noon, "2" night. */
     private fun seedScore(kbn: String, gokei: String, vararg details: Pair<String, String>) {
