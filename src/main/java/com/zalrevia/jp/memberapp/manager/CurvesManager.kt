@@ -1916,12 +1916,12 @@ class CurvesManager(private val applicationContext: Context) {
                             this[it.ym] = it
                         }
                     }
-                    val marge = CurvesCalendarHolder(days, monthes, keisoku)
-                    convertToCalendar(data = calendar, cal = marge)
-                    marge.monthes.forEach { (_, u) ->
+                    val merged = CurvesCalendarHolder(days, monthes, keisoku)
+                    convertToCalendar(data = calendar, cal = merged)
+                    merged.monthes.forEach { (_, u) ->
                         db.curvesCalendarMonthDao().insertAll(u)
                     }
-                    marge.days.forEach { (_, u) ->
+                    merged.days.forEach { (_, u) ->
                         db.curvesCalendarDayDao().insertAll(u)
                     }
 
@@ -1931,7 +1931,7 @@ class CurvesManager(private val applicationContext: Context) {
                     SharedPreferenceManager.saveTenpoRaitenRuikei(applicationContext, calendar.shopRaitenRuikei)
                     SharedPreferenceManager.saveOuchiRaitenRuikei(applicationContext, calendar.ouchiRaitenRuikei)
 
-                    return@withContext marge
+                    return@withContext merged
                 } catch (e: Exception) {
                     e.printStackTrace()
                     error.invoke(CurvesError.OTHER_SERVER_ERROR)

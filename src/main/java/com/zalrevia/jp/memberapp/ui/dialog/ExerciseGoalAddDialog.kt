@@ -203,9 +203,9 @@ class ExerciseGoalAddDialog : DialogFragment() {
     private suspend fun userObjective(): CurvesError? {
         var error: CurvesError? = null
         activity?.let {
-            val salonAccess = SharedPreferenceManager.loadAccessToken(it.applicationContext)
+            val accessToken = SharedPreferenceManager.loadAccessToken(it.applicationContext)
             val api = CurvesManager(it.applicationContext)
-            api.userObjective(salonAccess, targetYM, appTargetNumber) { result ->
+            api.userObjective(accessToken, targetYM, appTargetNumber) { result ->
                 // エラー
                 error = result
             }

@@ -86,8 +86,8 @@ class UserIconSelectFragment : Fragment() {
         }
 
         binding.imageEnterButton.setOnSingleClickListener {
-            val inputMethodManager = WindowInsetsControllerCompat(requireActivity().window, it)
-            inputMethodManager.hide(WindowInsetsCompat.Type.ime())
+            val insetsController = WindowInsetsControllerCompat(requireActivity().window, it)
+            insetsController.hide(WindowInsetsCompat.Type.ime())
         }
 
         binding.buttonClose.setOnSingleClickListener {
