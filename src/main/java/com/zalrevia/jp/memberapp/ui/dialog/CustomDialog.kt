@@ -85,7 +85,7 @@ class CustomDialog : DialogFragment() {
 
         // setView fills in the views looked up above, so it must run after them. It returns a
         // builder that the inflated view is then attached to.
-        thisDialog = setView().setView(dialogView).create().apply {
+        thisDialog = createBuilder().setView(dialogView).create().apply {
 
             setCanceledOnTouchOutside(false)
 
@@ -100,7 +100,7 @@ class CustomDialog : DialogFragment() {
     /**
      * ダイアログの共通部分のビューを設定
      */
-    private fun setView(): AlertDialog.Builder {
+    private fun createBuilder(): AlertDialog.Builder {
         val alertDialogBuilder = AlertDialog.Builder(requireActivity())
 
         // メッセージパラメータ設定
