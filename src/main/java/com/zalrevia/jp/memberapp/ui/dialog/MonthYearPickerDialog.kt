@@ -16,8 +16,9 @@ import java.util.Date
 
 /**
  * firstYM and lastYM bound only the year picker; the month picker always offers all twelve months.
+ * Their defaults give the constructor without arguments that the system uses to recreate it.
  */
-class MonthYearPickerDialog(val date: Date = Date(), private val firstYM: YearMonth,  private val lastYM: YearMonth) : DialogFragment() {
+class MonthYearPickerDialog(val date: Date = Date(), private val firstYM: YearMonth = YearMonth.now(),  private val lastYM: YearMonth = YearMonth.now()) : DialogFragment() {
     companion object {
         var alertDialog: AlertDialog? = null
         fun isShow():Boolean {
@@ -26,6 +27,15 @@ class MonthYearPickerDialog(val date: Date = Date(), private val firstYM: YearMo
     }
     private  var listener: DatePickerDialog.OnDateSetListener? = null
     private lateinit var binding: DialogMonthYearPickerBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has neither its range nor its listeners, so it closes.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogMonthYearPickerBinding.inflate(requireActivity().layoutInflater)

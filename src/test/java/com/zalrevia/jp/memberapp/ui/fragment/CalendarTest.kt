@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.FragmentFactory
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.kizitonwose.calendarview.CalendarView
 import com.zalrevia.jp.memberapp.AppHost
@@ -323,5 +324,8 @@ class CalendarTest {
         host.click(R.id.monthlySchedule)
         assertFalse(CalendarEditDialog.isShow())
         assertTrue(host.texts().contains(app.getString(R.string.curveschan_message_schedule_cannot)))
+
+        // The system recreates the picker, after a rotation, through the constructor without arguments.
+        assertTrue(FragmentFactory().instantiate(app.classLoader, MonthYearPickerDialog::class.java.name) is MonthYearPickerDialog)
     }
 }
