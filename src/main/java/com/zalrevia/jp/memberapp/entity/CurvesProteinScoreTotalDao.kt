@@ -18,7 +18,7 @@ interface CurvesProteinScoreTotalDao {
 
     /** Average of the member's daily total score in the current month */
     @Query("SELECT SUM(pointTotal) / COUNT(pointTotal) as pointTotal FROM curves_protein_score_total WHERE ymd LIKE strftime('%Y-%m', 'now', 'localtime') || '%' AND (ingestedMorning <> '1' AND ingestedNoon <> '1' AND ingestedNight <> '1') AND memberNo = :memberNo")
-    fun getAvg(memberNo: String): String
+    fun getAvg(memberNo: String): String?
 
     @Query("SELECT * FROM curves_protein_score_total WHERE memberNo = :memberNo AND ymd = :ymd")
     fun findByPrimaryKey(memberNo: String, ymd: String): List<CurvesProteinScoreTotal>
