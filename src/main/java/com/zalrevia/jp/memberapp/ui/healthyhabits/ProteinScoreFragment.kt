@@ -37,6 +37,7 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -125,8 +126,11 @@ class ProteinScoreFragment : Fragment() {
         // the db has no rows for the day.
         getProteinScoreCsvList()
 
+        // Prev waits for the first load, as it does for every later one.
+        textViewPrevState(false)
         coroutineScope.launch(Dispatchers.Main) {
             loadData()
+            textViewPrevState(true)
         }
 
         viewModel.setTargetDate(curveUtil.formatNengappi(targetDate))
@@ -146,6 +150,7 @@ class ProteinScoreFragment : Fragment() {
             // Both arrows and the meal buttons are disabled until the load finishes, so repeated
             // taps cannot start overlapping loads.
             textViewPrevState(false)
+            textViewNextState(false)
             viewState(false)
             // Updated before loadData, which reads targetDate from the field.
             targetDate = calcDate(targetDate, -1)
@@ -153,6 +158,7 @@ class ProteinScoreFragment : Fragment() {
         }
         binding?.textViewNext?.setOnClickListener {
             textViewNextState(false)
+            textViewPrevState(false)
             viewState(false)
             targetDate = calcDate(targetDate, 1)
             coroutineScope.launch(Dispatchers.IO, block = OnViewCreatedLoadThenCheckNext(this, nowDate))
@@ -301,8 +307,9 @@ class ProteinScoreFragment : Fragment() {
                 checkError = error
             }
 
-            // Only the null branch saves the flag. Every error branch leaves the day pending.
-            when (checkError) {
+            // Only the null branch saves the flag. Every error branch leaves the day pending. The
+            // answer moves to another screen or shows a dialog, so it is handled on the main thread.
+            withContext(Dispatchers.Main) { when (checkError) {
                 null -> {   //正常終了
                     //同期フラグを保存
                     SharedPreferenceManager.saveShouldSynchronizedProteinScore(requireActivity().applicationContext)
@@ -327,7 +334,7 @@ class ProteinScoreFragment : Fragment() {
                         )
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -842,6 +849,8 @@ class ProteinScoreFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The loads use requireActivity, so they end with the view; the next view starts its own.
+        coroutineScope.coroutineContext.cancelChildren()
         _binding = null
 
         val activity = getActivity()

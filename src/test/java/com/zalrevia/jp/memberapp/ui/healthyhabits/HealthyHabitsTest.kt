@@ -170,6 +170,8 @@ class HealthyHabitsTest {
 
         for (day in 1L..29L) {
             prev.performClick()
+            // Neither arrow works while the day loads.
+            assertFalse(prev.isEnabled || next.isEnabled)
             assertTrue(host.settleUntil { next.isEnabled && text(R.id.textViewTargetDate) == dateShown(day) })
             assertEquals(day < 29, prev.isEnabled)
         }
@@ -177,6 +179,7 @@ class HealthyHabitsTest {
         assertEquals("0", rowView<TextView>(R.id.listViewMeet, 0, R.id.textViewPointMorning).text)
 
         next.performClick()
+        assertFalse(prev.isEnabled || next.isEnabled)
         assertTrue(host.settleUntil { prev.isEnabled && text(R.id.textViewTargetDate) == dateShown(28) })
         assertTrue(next.isEnabled)
     }
