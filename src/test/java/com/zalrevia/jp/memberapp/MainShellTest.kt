@@ -265,8 +265,15 @@ class MainShellTest {
         // The birthday comes before the first of a month; there, 24 months make two years.
         assertEquals(R.drawable.cvc13_ldpi to text(R.string.curveschan_message_birth), message("2027-04-15"))
         assertEquals(R.drawable.cvc13_ldpi to text(R.string.curveschan_message_1year, 2), message("2027-02-01"))
-        member.enrollmentPeriod = 25
+        member.enrollmentPeriod = 72
+        assertEquals(R.drawable.cvc13_ldpi to text(R.string.curveschan_message_5year, 6), message("2027-02-01"))
+        // The first month is marked once; a new member, or one past it, hears nothing on the first.
+        member.enrollmentPeriod = 1
         assertEquals(R.drawable.cvc19_ldpi to text(R.string.curveschan_message_month1), message("2027-02-01"))
+        member.enrollmentPeriod = 0
+        assertNull(message("2027-02-01"))
+        member.enrollmentPeriod = 25
+        assertNull(message("2027-02-01"))
         assertEquals(R.drawable.cvc24_ldpi to text(R.string.curveschan_message_protein), message("2026-11-10"))
         assertEquals(R.drawable.cvc24_ldpi to text(R.string.curveschan_message_protein10), message("2026-12-19", wellProtein = true))
 

@@ -195,10 +195,10 @@ class CurvesChanUtil {
                 if (member.enrollmentPeriod % 12 == 0) { //12で均等に割れる（入会年数の節目）
                     if (1<=enrollmentYear && enrollmentYear < 5) {//1～4年
                         flg1Year = true
-                    } else {//入会5年
+                    } else if (5 <= enrollmentYear) {//入会5年
                         flg5Year = true
                     }
-                } else {//入会1ヶ月
+                } else if (member.enrollmentPeriod == 1) {//入会1ヶ月
                     flgM1 = true
                 }
             }
