@@ -26,6 +26,7 @@ import com.zalrevia.jp.memberapp.ui.message.NewMessageDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stub.webapi.WebApiStub
 import java.io.File
@@ -40,6 +41,7 @@ class AppHost {
     val app: Application = RuntimeEnvironment.getApplication()
     var current: Activity? = null
         private set
+    private var controller: ActivityController<Activity>? = null
 
     /**
      * A new process on a fresh install. The activities of earlier tests live on in this JVM: the
@@ -109,7 +111,14 @@ class AppHost {
     fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { current = it }
+        controller = Robolectric.buildActivity(type, intent).setup()
+        return controller!!.get().also { current = it }
+    }
+
+    /** The system recreates the current activity from its saved state, as on a rotation. */
+    fun recreate() {
+        current = controller!!.recreate().get()
+        settle(300)
     }
 
     /** Runs [ms] of clock time in steps, starting each activity that the app starts. */

@@ -24,6 +24,7 @@ import com.zalrevia.jp.memberapp.entity.CurvesMember
 import com.zalrevia.jp.memberapp.entity.MessageInfo
 import com.zalrevia.jp.memberapp.manager.SharedPreferenceManager
 import com.zalrevia.jp.memberapp.ui.dialog.CurvesChanDialog
+import com.zalrevia.jp.memberapp.ui.dialog.CustomDialog
 import com.zalrevia.jp.memberapp.ui.dialog.HowToUseDialog
 import com.zalrevia.jp.memberapp.ui.dialog.MemberIdDialog
 import com.zalrevia.jp.memberapp.util.CurvesChanUtil
@@ -328,12 +329,18 @@ class MainShellTest {
         assertEquals("10000001", SharedPreferenceManager.loadUserName(app))
         assertFalse(server.received.any { it.first == "logout" })
 
+        // Turned while it asks, the screen comes back without the question, whose answers were lost.
         openDrawerItem(main, R.id.drawerMenuLogout)
+        host.recreate()
+        assertFalse(CustomDialog.isShow())
+        val turned = host.current as MainActivity
+
+        openDrawerItem(turned, R.id.drawerMenuLogout)
         clickInDialog(R.id.buttonOk)
         assertTrue(host.settleUntil { host.destination() == "nav_login" && server.received.any { it.first == "logout" } })
         assertTrue(host.settleUntil { SharedPreferenceManager.loadAccessToken(app).isEmpty() })
         assertEquals("", SharedPreferenceManager.loadUserName(app))
-        assertTrue(main.isFinishing)
+        assertTrue(turned.isFinishing)
     }
 
     @Test

@@ -55,7 +55,15 @@ class CustomDialog : DialogFragment() {
     private var buttonCancel: Button? = null
 
 
-
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callbacks live only in this instance. One that the system recreates has lost them,
+        // so it closes instead of showing buttons that would do nothing.
+        if (savedInstanceState != null && arguments?.getBoolean("hasCallback") == true) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
@@ -248,7 +256,7 @@ class CustomDialog : DialogFragment() {
             okButtonText: String? = null
         ) {
             // The type, callback and button text are set on the instance. The arguments bundle
-            // carries only the message and code data.
+            // carries the message and code data, and whether a callback was given.
             val customDialog = CustomDialog.newInstance().apply {
                 customDialogType = CustomDialogType.OK_ONLY // OK_ONLY を設定
                 arguments = Bundle().apply {
@@ -256,6 +264,7 @@ class CustomDialog : DialogFragment() {
                     putStringArrayList("messageParams", messageParams)
                     putInt("httpCode", httpCode)
                     putString("errorCode", errorCode)
+                    putBoolean("hasCallback", onOkOnly != null)
                 }
                 gOnOkOnly = onOkOnly
                 gOkButtonText = okButtonText
@@ -295,6 +304,7 @@ class CustomDialog : DialogFragment() {
                     putStringArrayList("messageParams", messageParams)
                     putInt("httpCode", httpCode)
                     putString("errorCode", errorCode)
+                    putBoolean("hasCallback", onOkOnly != null)
                 }
                 gOnOkOnly = onOkOnly
                 gOkButtonText = okButtonText
@@ -326,6 +336,7 @@ class CustomDialog : DialogFragment() {
                     putSerializable("messageConst", messageConst)
                     // messageConst は Serializable で継承済みなので直接設定
                     putStringArrayList("messageParams", messageParams)
+                    putBoolean("hasCallback", onOk != null || onCancel != null)
                 }
                 gOnOk = onOk
                 gOnCancel = onCancel

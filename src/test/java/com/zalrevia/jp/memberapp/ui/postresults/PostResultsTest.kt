@@ -19,6 +19,7 @@ import com.zalrevia.jp.memberapp.ui.postresults.view.PostResultsMainFragment
 import com.zalrevia.jp.memberapp.util.toISOLocalDateTimeString
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -146,6 +147,11 @@ class PostResultsTest {
             "post_time" to "09:00:00", "age" to 71L, "history" to 141L, "comment" to "New today", "visible" to true, "public" to true, "agreement" to true))
         pullDown(page(0) as SwipeRefreshLayout)
         assertTrue(host.settleUntil { rows(0).firstOrNull()?.contains("New today") == true })
+
+        // Turned while the choices show, the screen comes back without them.
+        tap(R.id.buttonEra)
+        host.recreate()
+        assertFalse(host.texts().contains("40s and under"))
     }
 
     /** A finger drags the list down from its top, far enough to refresh it. */

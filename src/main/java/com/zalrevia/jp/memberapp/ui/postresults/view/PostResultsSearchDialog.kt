@@ -51,13 +51,22 @@ class PostResultsSearchDialog: DialogFragment() {
                     putString("SearchType", searchType.name)
                 }
                 // The callback is held only by this instance, not in the arguments Bundle, so a
-                // dialog the system recreates has none and a selection just dismisses it.
+                // dialog the system recreates has none and closes at once.
                 gOnSelected = onSelected
             }
         }
     }
 
     // Override Method ==============================================================================
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system without its callback, a choice would change nothing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         val binding = FragmentPostResultsSearchBinding.inflate(
