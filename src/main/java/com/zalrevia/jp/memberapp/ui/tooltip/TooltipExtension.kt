@@ -26,7 +26,7 @@ fun View.getLocationPointInWindow(): Point {
 
 fun View.getLocationPointOnScreen(): Point {
     val location = IntArray(2)
-    getLocationInWindow(location)
+    getLocationOnScreen(location)
 
     return Point(location[0], location[1])
 }
